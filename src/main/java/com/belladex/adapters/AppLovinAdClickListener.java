@@ -1,0 +1,22 @@
+package com.belladex.adapters;
+
+import com.belladex.model.AdPlacement;
+
+/**
+ * Same as AppLovinClickListener, but attached to the interstitials created in showAd.
+ */
+final class AppLovinAdClickListener implements com.applovin.b.b_2 {
+
+    private AppLovinAdapter adapter;
+    private final AdPlacement placement;
+
+    AppLovinAdClickListener(AppLovinAdapter adapter, AdPlacement placement) {
+        this.adapter = adapter;
+        this.placement = placement;
+    }
+
+    @Override
+    public void adClicked(com.applovin.b.a_2 applovinAd) {
+        adapter.notifyClicked(placement);
+    }
+}

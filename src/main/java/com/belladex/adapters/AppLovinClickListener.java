@@ -1,0 +1,22 @@
+package com.belladex.adapters;
+
+import com.belladex.model.AdPlacement;
+
+/**
+ * Forwards clicks on a rewarded ad to the placement the listener was created for.
+ */
+final class AppLovinClickListener implements com.applovin.b.b_2 {
+
+    private AppLovinAdapter adapter;
+    private final AdPlacement placement;
+
+    AppLovinClickListener(AppLovinAdapter adapter, AdPlacement placement) {
+        this.adapter = adapter;
+        this.placement = placement;
+    }
+
+    @Override
+    public void adClicked(com.applovin.b.a_2 applovinAd) {
+        adapter.notifyClicked(placement);
+    }
+}

@@ -1,0 +1,28 @@
+package com.belladex.adapters;
+
+import com.belladex.model.AdPlacement;
+
+/**
+ * Interstitial display listener. Hiding the ad is always reported as a skip for the placement,
+ * however much of it was viewed.
+ */
+final class AppLovinDisplayCloseListener implements com.applovin.b.c_2 {
+
+    private AppLovinAdapter adapter;
+    private final AdPlacement placement;
+
+    AppLovinDisplayCloseListener(AppLovinAdapter adapter, AdPlacement placement) {
+        this.adapter = adapter;
+        this.placement = placement;
+    }
+
+    @Override
+    public void adDisplayed(com.applovin.b.a_2 applovinAd) {
+        adapter.notifyShown(placement);
+    }
+
+    @Override
+    public void adHidden(com.applovin.b.a_2 applovinAd) {
+        adapter.notifySkipped(placement);
+    }
+}

@@ -1,0 +1,111 @@
+package in.torvidex.quizbucks.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.x;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.astuetz.PagerSlidingTabStrip;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import in.torvidex.quizbucks.R;
+import in.torvidex.quizbucks.fragment.RedeemHistory;
+import in.torvidex.quizbucks.fragment.Winning;
+
+/**
+ * Two-tab statement screen (win history and redeem history) with a banner ad.
+ */
+public class StatementActivity extends AppCompatActivity {
+    @BindView ViewPager vpPager;
+    @BindView PagerSlidingTabStrip pagerSlidingTabStrip;
+    private PagerAdapter pagerAdapter;
+
+    private AdView adView;
+    private AdRequest adRequest;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_statement);
+        ButterKnife.bind(this);
+        TabPagerAdapter adapter = new TabPagerAdapter(e());
+        pagerAdapter = adapter;
+        vpPager.setAdapter(pagerAdapter);
+        vpPager.a(new ViewPager.f() {
+            @Override
+            public void b(int state) {
+
+            }
+
+            @Override
+            public void a(int position, float offset, int offsetPixels) {
+            }
+
+
+            @Override
+            public void a(int position) {
+            }
+        });
+        // Must come after setAdapter, because the tab strip reads page titles from the pager's
+        // adapter.
+        pagerSlidingTabStrip.setViewPager(vpPager);
+
+        MobileAds.a(this,
+                "ca-app-pub-0000000000000000~0000000000");
+
+        adView = (AdView) findViewById(R.id.ad_view);
+        adView.bringToFront();
+
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.bringToFront();
+    }
+
+    public static class TabPagerAdapter extends x {
+
+        /**
+         * Must match the cases in a(int) and c(int). Any position other than 0 or 1 gets a null
+         * fragment and the "Redeem History" title.
+         */
+        private static int pageCount = 2;
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int b() {
+            return pageCount;
+        }
+
+        @Override
+        public Fragment a(int position) {
+             Fragment fragment = null;
+            switch (position) {
+                case 0:
+                    fragment = new Winning();
+                    break;
+                case 1:
+                    fragment = new RedeemHistory();
+                    break;
+            }
+            return fragment;
+        }
+
+        @Override
+        public CharSequence c(int position) {
+            // Every position except 0 is titled "Redeem History".
+            return position == 0 ?"Win History":"Redeem History";
+        }
+
+
+    }
+}

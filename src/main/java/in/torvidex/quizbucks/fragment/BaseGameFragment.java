@@ -1,0 +1,28 @@
+package in.torvidex.quizbucks.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.p;
+
+import in.torvidex.quizbucks.model.LetterList;
+import in.torvidex.quizbucks.model.SortableItemList;
+
+public class BaseGameFragment extends p {
+
+    /**
+     * Null until a(Bundle) runs, so getModel() returns null before that.
+     */
+    private SortableItemList model;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        e(true);
+
+        // Always a LetterList here, whatever SortableItemList type callers expect.
+        model = new LetterList();
+    }
+
+    public SortableItemList getModel() {
+        return model;
+    }
+}

@@ -1,0 +1,196 @@
+package in.torvidex.quizbucks.fragment;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.p;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.w;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import in.torvidex.quizbucks.AppConfig;
+import in.torvidex.quizbucks.DebugLog;
+import in.torvidex.quizbucks.R;
+import in.torvidex.quizbucks.adapter.TodayAdapter;
+import in.torvidex.quizbucks.model.ScoreEntry;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment showing today's scoreboard, fetched from the server each time the view is created.
+ */
+public class TodayFragment extends p {
+    private View rootView;
+
+    @BindView
+    ProgressBar progressBar;
+
+    @BindView
+    RecyclerView list_today;
+
+    private List<ScoreEntry> items = new ArrayList<>();
+
+    TodayAdapter adapter;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j());
+        rootView = inflater.inflate(R.layout.fragment_today, container, false);
+        ButterKnife.a(this, rootView);
+        adapter = new TodayAdapter(items, j());
+        list_today.setLayoutManager(linearLayoutManager);
+        list_today.setItemAnimator(new w());
+        list_today.setAdapter(adapter);
+
+        // Results are appended to items, the list passed to the adapter above, so the adapter must
+        // exist before the load starts.
+        loadScoreboard();
+        return rootView;
+    }
+    private void loadScoreboard() {
+        // Runs on AppConfig.executor instead of AsyncTask's default executor.
+        new ScoreboardTask().executeOnExecutor(AppConfig.executor);
+    }
+
+    final class ScoreboardTask extends AsyncTask<Void, Void, String> {
+        @Override
+        protected void onPreExecute() {
+            // Runs on the UI thread before the request starts.
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected String doInBackground(Void... Param) {
+
+            StringBuilder stringBuilder = new StringBuilder();
+            HttpsURLConnection conn = null;
+            String result;
+            try {
+                // The request body is an empty JSON object, "{}".
+                JSONObject JsonObjectParam = new JSONObject();
+                DebugLog.log("Request", JsonObjectParam.toString());
+                DebugLog.log("URL", "https://api.scores.example/app/index.php?/score/gettodayscoreboard");
+                URL connectURL = new URL("https://api.scores.example/app/index.php?/score/gettodayscoreboard");
+
+                conn = (HttpsURLConnection) connectURL.openConnection();
+                // Both timeouts are 50000 ms, which is 50 seconds each.
+                conn.setReadTimeout(50000);
+                conn.setConnectTimeout(50000);
+                conn.setRequestMethod("POST");
+                conn.addRequestProperty("api_key", "YOUR_API_KEY");
+                DebugLog.log("Header", "Sending ltoken");
+                conn.setDoInput(true);
+                // setDoOutput must be true before getOutputStream, or the body cannot be written.
+                conn.setDoOutput(true);
+                OutputStream os = conn.getOutputStream();
+                BufferedWriter bufferedWriter = new BufferedWriter(
+                        new OutputStreamWriter(os, "UTF-8"));
+                bufferedWriter.write(JsonObjectParam.toString());
+                bufferedWriter.flush();
+                // The body is written and closed before getResponseCode, which sends the request
+                // and waits for the reply.
+                bufferedWriter.close();
+                os.close();
+
+                // Any status other than 200 yields an empty string. new JSONObject("") throws
+                // JSONException, so nothing is listed.
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
+                    String line = null;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        // readLine drops line breaks, so one newline is appended per line. JSON
+                        // parsing ignores it.
+                        stringBuilder.append(line + "\n");
+                    }
+                    bufferedReader.close();
+                    result = stringBuilder.toString();
+                    DebugLog.log("TAG", stringBuilder.toString());
+                } else {
+                    DebugLog.log("Exception", conn.getResponseMessage());
+                    result = "";
+                }
+            } catch (Exception e) {
+                DebugLog.log("Task Exceptionon", e.getLocalizedMessage());
+                e.printStackTrace();
+                // On failure, the exception's message is returned in place of a response body.
+                result = e.getLocalizedMessage();
+            } finally {
+                // Disconnected in finally so the connection is released on every path.
+                if (conn != null)
+                    conn.disconnect();
+            }
+            DebugLog.log("Response", result);
+            return result;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            // Runs on the UI thread, so the toasts and list updates happen here.
+            parseResponse(result);
+        }
+
+        protected void parseResponse(String result) {
+            // Hidden before parsing so the bar goes away on every outcome, including unparsable
+            // responses.
+            progressBar.setVisibility(View.GONE);
+            try {
+                JSONObject mainJsonObject = new JSONObject(result);
+                // A missing or non-numeric code becomes 0. That matches neither branch, so nothing
+                // is shown.
+                int code = mainJsonObject.optInt("code", 0);
+                if (code == 200) {
+                    JSONArray jsonArray = mainJsonObject.optJSONArray("data");
+                    if (jsonArray != null) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject newsItemObject = jsonArray.getJSONObject(i);
+                            // Rank is the 1-based position in the array, so the first entry shows
+                            // "1". The server's order is taken as the ranking.
+                            ScoreEntry rec_list = new ScoreEntry(
+                                    newsItemObject.optString("image_url", ""),
+                                    newsItemObject.optString("user_name", ""),
+                                    newsItemObject.optString("score", ""),
+                                    String.valueOf(i + 1),
+                                    newsItemObject.optString("duration", ""));
+                            items.add(rec_list);
+                        }
+                        // Shown whenever a data array is present, even an empty one.
+                        Toast.makeText(j(), "Displaying top scores only", Toast.LENGTH_SHORT).show();
+                        adapter.f();
+                    }
+                } else if (code == 300) {
+                    // Code 300 shows a toast and leaves the list unchanged.
+                    Toast.makeText(j(), "No one has played yet", Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
