@@ -13,9 +13,9 @@ import in.torvidex.quizbucks.R;
 /**
  * Screen opened from the boosters tile on MainActivity.
  */
-public class BoostActivity extends android.support.v7.app.c_2 {
+public class BoostActivity extends android.support.v7.app.AppCompatActivity {
 
-    @BindView(R.id.loadOffers) Button loadOffers;
+    @BindView(R.id.button2) Button loadOffers;
 
 
     @Override
@@ -24,12 +24,12 @@ public class BoostActivity extends android.support.v7.app.c_2 {
         setContentView(R.layout.activity_boost);
         // Called after setContentView, so the inflated layout is in place before loadOffers is
         // bound.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 
 
-    @OnClick(R.id.loadOffers)
+    @OnClick(R.id.button2)
 
  public void show_offers(View view) {
 

@@ -9,10 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ae;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +27,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.belladex.sdk.BellaDex;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.chartboost.sdk.Chartboost;
 import com.d.a.u;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
 import com.vungle.publisher.VunglePub;
 
 import java.io.BufferedReader;
@@ -53,8 +49,6 @@ import java.util.TimerTask;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import mehdi.sakout.fancybuttons.FancyButton;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,11 +63,11 @@ import in.torvidex.quizbucks.model.LabeledCount;
 import in.torvidex.quizbucks.model.Settings2;
 import in.torvidex.quizbucks.network.SslContextHolder;
 
-public class FillBlancksActivity extends android.support.v7.app.c_2 {
+public class FillBlancksActivity extends android.support.v7.app.AppCompatActivity {
 
     @BindView(R.id.score_number)
     TextView score_number;
-    @BindView(R.id.currect_number)
+    @BindView(R.id.correct_num)
     TextView currect_number;
     @BindView(R.id.not_answered)
     TextView not_answered;
@@ -91,7 +85,7 @@ public class FillBlancksActivity extends android.support.v7.app.c_2 {
     RewardedVideo appnextRewarded;
     SmallBang smallBang;
     Timer timer;
-    @BindView(R.id.progress)
+    @BindView(R.id.progress_bar)
     RoundCornerProgressBar progressBar;
     QuestionAdapter questionAdapter;
     AerServInterstitialHolder placeholderUnused;
@@ -139,7 +133,14 @@ public class FillBlancksActivity extends android.support.v7.app.c_2 {
      */
     final VunglePub vunglePub = VunglePub.getInstance();
     private com.google.android.gms.ads.a.b_2 admobRewarded,admobInterstitial;
-    private com.google.android.gms.ads.c_2 adRequest;
+    private com.google.android.gms.ads.AdRequest adRequest;
     private AdView adView;
     private String androidId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fill_blancks);
+        ButterKnife.bind(this);
+    }
 }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.a.a.e_2;
 import com.d.a.u;
 import com.d.a.x;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 
 import in.torvidex.quizbucks.AppConfig;
 import in.torvidex.quizbucks.R;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Home screen. Fetches the player's score on create and on every refresh tap, and asks the server
  * before a game may start.
  */
-public class MainActivity extends android.support.v7.app.c_2 {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     private static final String TASK_EXCEPTION = "Task Exceptionon";
     private static final String TAG = "TAG";
     private static final String REQUEST = "Request";
@@ -54,14 +54,14 @@ public class MainActivity extends android.support.v7.app.c_2 {
     private static final String HEADER = "Header";
     Activity activity;
     @BindView(R.id.canplay_bar) ProgressBar canplay_bar;
-    @BindView(R.id.highscore_text) TextView highscore_text;
+    @BindView(R.id.highest_score) TextView highscore_text;
     @BindView(R.id.hscore_bar) ProgressBar hscore_bar;
-    @BindView(R.id.play_now) CardView play_now;
+    @BindView(R.id.playnow) CardView play_now;
     @BindView(R.id.call_boosters) RelativeLayout call_boosters;
-    @BindView(R.id.view_scores) CardView view_scores;
-    @BindView(R.id.accounts) CardView accounts;
+    @BindView(R.id.scoreboard) CardView view_scores;
+    @BindView(R.id.redeem) CardView accounts;
     @BindView(R.id.yscore_bar) ProgressBar yscore_bar;
-    @BindView(R.id.referesh) Button referesh;
+    @BindView(R.id.refresh) Button referesh;
     @BindView(R.id.your_score) TextView your_score;
     @BindView(R.id.notify) TextView notify;
     @BindView(R.id.play_now_img) ImageView play_now_img;
@@ -87,7 +87,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
 
@@ -128,7 +128,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         Toast.makeText(this, "Use 3G/Wifi for better experience", Toast.LENGTH_SHORT).show();
 
 
-        h.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         // Must be assigned here: onResume, which always follows onCreate, calls b() on it.
         interstitialAd = new com.google.android.gms.ads.g(this);
         interstitialAd.a("YOUR_AD_UNIT_ID");
@@ -149,7 +149,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      * activity instance.
      */
     private void loadAd() {
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         interstitialAd.a(adRequest);
 
 
@@ -186,7 +186,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         super.onPause();
     }
 
-    @OnClick(R.id.referesh)
+    @OnClick(R.id.refresh)
     public void refresh_score(View view) {
 
         // Each tap starts another ScoreTask; several can run at once, and the last to finish sets
@@ -194,13 +194,13 @@ public class MainActivity extends android.support.v7.app.c_2 {
         new MainActivity.ScoreTask().executeOnExecutor(AppConfig.executor, new Void[0]);
     }
 
-    @OnClick(R.id.play_now)
+    @OnClick(R.id.playnow)
     public void startPlay(View view) {
 
         x.a(u.a(activity));
 
         if (!in.torvidex.quizbucks.AppConfig.isNetworkAvailable(this)) {
-            new android.support.v7.app.b_2.a_2(this)
+            new android.support.v7.app.AlertDialog.Builder(this)
                     .a(android.R.drawable.ic_dialog_alert)
                     .a("No Internet")
                     .b("No Internet Connection,check your settings")
@@ -232,14 +232,14 @@ public class MainActivity extends android.support.v7.app.c_2 {
     }
 
 
-    @OnClick(R.id.view_scores)
+    @OnClick(R.id.scoreboard)
     public void ViewAscore(View view) {
 
         startActivity(new Intent(this, ScoreBoardActivity.class));
 
     }
 
-    @OnClick(R.id.accounts)
+    @OnClick(R.id.redeem)
     public void Accounts(View view) {
 
         startActivity(new Intent(this, RedeemActivity.class));
@@ -389,7 +389,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
                     case 700://play limit reached
                         // Fallback text when the server sends code 700 without "msg".
                         String msg = resp.optString("msg", "You can play maximum 5 times in a day");
-                        android.support.v7.app.b_2.a_2 alertDialogBuilder = new android.support.v7.app.b_2.a_2(MainActivity.this);
+                        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
                         alertDialogBuilder.a("Ooops");
                         alertDialogBuilder.b(msg + "");
                         alertDialogBuilder.c("Got it", new DialogInterface.OnClickListener() {
@@ -530,7 +530,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
                     // server sends a value above 12.
                     int version = resp.optInt("version", 5);
                     if (version > 12) {
-                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(MainActivity.this);
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
                         builder.a("Update Available");
                         builder.b(resp.optString("msg", "Please update to get more score"));
 

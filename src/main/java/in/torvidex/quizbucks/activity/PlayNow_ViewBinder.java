@@ -2,9 +2,9 @@ package in.torvidex.quizbucks.activity;
 
 import butterknife.Unbinder;
 
-public final class PlayNow_ViewBinder implements butterknife.a.c_2<PlayNow> {
+public final class PlayNow_ViewBinder implements butterknife.internal.ViewBinder<PlayNow> {
     @Override
-    public Unbinder a(butterknife.a.b_2 finder, PlayNow target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, PlayNow target, Object source) {
         // Hands target, finder and source to a new PlayNowUnbinder, returned as the Unbinder.
         return new PlayNowUnbinder<>(target, finder, source);
     }

@@ -56,7 +56,7 @@ public class RedeemActivity extends AppCompatActivity {
     TextView balance_txt;
     @BindView(R.id.my_statement)
     TextView my_statement;
-    @BindView(R.id.voucher_select)
+    @BindView(R.id.spinner_voucher)
     Spinner voucher_select;
     /**
      * Holds the last balance from the server as a whole-number string, so switching currency can
@@ -68,9 +68,9 @@ public class RedeemActivity extends AppCompatActivity {
     Spinner currency;
     @BindView(R.id.rateus)
     Button rateus;
-    @BindView(R.id.redeem)
+    @BindView(R.id.button)
     Button redeem;
-    @BindView(R.id.status)
+    @BindView(R.id.status_text)
     TextView status;
     @BindView(R.id.phone_no)
     EditText phone_no;
@@ -151,7 +151,7 @@ public class RedeemActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.redeem)
+    @OnClick(R.id.button)
     public void submit(View view)
     {
         // Any name of two characters or fewer is refused, including the empty start value and an

@@ -19,7 +19,7 @@ public class RedeemActivity_Binder<T extends RedeemActivity> implements Unbinder
 
     protected T target;
 
-    public RedeemActivity_Binder(final T target, butterknife.a.b_2 finder, Object source) {
+    public RedeemActivity_Binder(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
         target.bal_bar = finder.a(source, R.id.bal_bar, "field 'bal_bar'", ProgressBar.class);
@@ -33,9 +33,9 @@ public class RedeemActivity_Binder<T extends RedeemActivity> implements Unbinder
         target.my_statement = finder.a(view, R.id.my_statement, "field 'my_statement'", TextView.class);
         // Kept so the view bound to openstatement stays reachable from this binder.
         myStatementView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openstatement(v);
             }
         });
@@ -43,18 +43,18 @@ public class RedeemActivity_Binder<T extends RedeemActivity> implements Unbinder
         view = finder.a(source, R.id.button, "field 'redeem' and method 'submit'");
         target.redeem = finder.a(view, R.id.button, "field 'redeem'", Button.class);
         redeemView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.submit(v);
             }
         });
         view = finder.a(source, R.id.rateus, "field 'rateus' and method 'PlayStoreLink'");
         target.rateus = finder.a(view, R.id.rateus, "field 'rateus'", Button.class);
         rateUsView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.PlayStoreLink(v);
             }
         });

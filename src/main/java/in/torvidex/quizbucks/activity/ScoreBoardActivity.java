@@ -26,7 +26,7 @@ public class ScoreBoardActivity extends AppCompatActivity {
     private AdView adView;
     private AdRequest adRequest;
 
-    @BindView(R.id.pager_tab_strip)
+    @BindView(R.id.tabs)
     PagerSlidingTabStrip pagerSlidingTabStrip;
     @BindView(R.id.vpPager)
     ViewPager vpPager;

@@ -16,7 +16,7 @@ public class ScoreBoardActivity_Binder<T extends ScoreBoardActivity> implements 
 
     protected T target;
 
-    public ScoreBoardActivity_Binder(T target, butterknife.a.b_2 finder, Object source) {
+    public ScoreBoardActivity_Binder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
         target.pagerSlidingTabStrip = finder.a(source, R.id.tabs, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);

@@ -24,8 +24,8 @@ import in.torvidex.quizbucks.fragment.Winning;
  * Two-tab statement screen (win history and redeem history) with a banner ad.
  */
 public class StatementActivity extends AppCompatActivity {
-    @BindView ViewPager vpPager;
-    @BindView PagerSlidingTabStrip pagerSlidingTabStrip;
+    @BindView(R.id.vpPager) ViewPager vpPager;
+    @BindView(R.id.tabs) PagerSlidingTabStrip pagerSlidingTabStrip;
     private PagerAdapter pagerAdapter;
 
     private AdView adView;
@@ -36,7 +36,7 @@ public class StatementActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statement);
         ButterKnife.bind(this);
-        TabPagerAdapter adapter = new TabPagerAdapter(e());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter = adapter;
         vpPager.setAdapter(pagerAdapter);
         vpPager.a(new ViewPager.f() {
@@ -58,7 +58,7 @@ public class StatementActivity extends AppCompatActivity {
         // adapter.
         pagerSlidingTabStrip.setViewPager(vpPager);
 
-        MobileAds.a(this,
+        MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
 
         adView = (AdView) findViewById(R.id.ad_view);
@@ -72,7 +72,7 @@ public class StatementActivity extends AppCompatActivity {
     public static class TabPagerAdapter extends x {
 
         /**
-         * Must match the cases in a(int) and c(int). Any position other than 0 or 1 gets a null
+         * Must match the cases in getItem and getPageTitle. Any position other than 0 or 1 gets a null
          * fragment and the "Redeem History" title.
          */
         private static int pageCount = 2;
@@ -82,12 +82,12 @@ public class StatementActivity extends AppCompatActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
              Fragment fragment = null;
             switch (position) {
                 case 0:
@@ -101,7 +101,7 @@ public class StatementActivity extends AppCompatActivity {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // Every position except 0 is titled "Redeem History".
             return position == 0 ?"Win History":"Redeem History";
         }

@@ -16,7 +16,7 @@ public class StatementActivity_Binder<T extends StatementActivity> implements Un
 
     protected T target;
 
-    public StatementActivity_Binder(T target, butterknife.a.b_2 finder, Object source) {
+    public StatementActivity_Binder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
         target.pagerSlidingTabStrip = finder.a(source, R.id.tabs, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);

@@ -1,12 +1,12 @@
 package in.torvidex.quizbucks.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 
 import in.torvidex.quizbucks.model.LetterList;
 import in.torvidex.quizbucks.model.SortableItemList;
 
-public class BaseGameFragment extends p {
+public class BaseGameFragment extends Fragment {
 
     /**
      * Null until a(Bundle) runs, so getModel() returns null before that.

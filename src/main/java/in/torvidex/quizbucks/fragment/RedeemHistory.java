@@ -2,7 +2,7 @@ package in.torvidex.quizbucks.fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.w;
@@ -19,7 +19,7 @@ import in.torvidex.quizbucks.AppConfig;
 import in.torvidex.quizbucks.DebugLog;
 import in.torvidex.quizbucks.R;
 import in.torvidex.quizbucks.adapter.RedeemAdapter;
-import in.torvidex.quizbucks.model.RedeemRecord;
+import in.torvidex.quizbucks.model.RedeemItem;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -41,16 +41,16 @@ import org.json.JSONObject;
  * Fragment listing the user's past redemptions, fetched from the server each time the view is
  * created.
  */
-public class RedeemHistory extends p {
+public class RedeemHistory extends Fragment {
     private View rootView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.list_today)
     RecyclerView list_today;
 
-    private List<RedeemRecord> items = new ArrayList<>();
+    private List<RedeemItem> items = new ArrayList<>();
 
     RedeemAdapter adapter;
 
@@ -65,7 +65,7 @@ public class RedeemHistory extends p {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j());
         rootView = inflater.inflate(R.layout.fragment_redeem_history, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         adapter = new RedeemAdapter(items, j());
         list_today.setLayoutManager(linearLayoutManager);
         list_today.setItemAnimator(new w());
@@ -178,7 +178,7 @@ public class RedeemHistory extends p {
                             // Missing fields default to id "0", empty strings, and paid "0". paid
                             // must be a decimal integer string. Otherwise Integer.valueOf throws
                             // NumberFormatException, which the JSONException catch does not cover.
-                            RedeemRecord rec_list = new RedeemRecord(
+                            RedeemItem rec_list = new RedeemItem(
                                     newsItemObject.optString("id", "0"),
                                     newsItemObject.optString("date_created", ""),
                                     newsItemObject.optString("voucher_type", ""),

@@ -3,7 +3,7 @@ package in.torvidex.quizbucks.fragment;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import in.torvidex.quizbucks.model.SortableItemList;
      * Shows the host's sortable items in a horizontal list whose adapter is wrapped by the
      * animation manager l.
      */
-    public class ScrabbleFragment extends p {
+    public class ScrabbleFragment extends Fragment {
 
         private RecyclerView recyclerView;
         private RecyclerView.h layoutManager;

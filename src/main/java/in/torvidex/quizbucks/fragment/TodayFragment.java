@@ -2,7 +2,7 @@ package in.torvidex.quizbucks.fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.w;
@@ -19,7 +19,7 @@ import in.torvidex.quizbucks.AppConfig;
 import in.torvidex.quizbucks.DebugLog;
 import in.torvidex.quizbucks.R;
 import in.torvidex.quizbucks.adapter.TodayAdapter;
-import in.torvidex.quizbucks.model.ScoreEntry;
+import in.torvidex.quizbucks.model.TodayScoreItem;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -40,16 +40,16 @@ import org.json.JSONObject;
 /**
  * Fragment showing today's scoreboard, fetched from the server each time the view is created.
  */
-public class TodayFragment extends p {
+public class TodayFragment extends Fragment {
     private View rootView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.list_today)
     RecyclerView list_today;
 
-    private List<ScoreEntry> items = new ArrayList<>();
+    private List<TodayScoreItem> items = new ArrayList<>();
 
     TodayAdapter adapter;
 
@@ -63,7 +63,7 @@ public class TodayFragment extends p {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j());
         rootView = inflater.inflate(R.layout.fragment_today, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         adapter = new TodayAdapter(items, j());
         list_today.setLayoutManager(linearLayoutManager);
         list_today.setItemAnimator(new w());
@@ -172,7 +172,7 @@ public class TodayFragment extends p {
                             JSONObject newsItemObject = jsonArray.getJSONObject(i);
                             // Rank is the 1-based position in the array, so the first entry shows
                             // "1". The server's order is taken as the ranking.
-                            ScoreEntry rec_list = new ScoreEntry(
+                            TodayScoreItem rec_list = new TodayScoreItem(
                                     newsItemObject.optString("image_url", ""),
                                     newsItemObject.optString("user_name", ""),
                                     newsItemObject.optString("score", ""),

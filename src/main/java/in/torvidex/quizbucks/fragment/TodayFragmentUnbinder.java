@@ -14,7 +14,7 @@ import in.torvidex.quizbucks.R;
 public class TodayFragmentUnbinder<T extends TodayFragment> implements Unbinder {
   protected T target;
 
-  public TodayFragmentUnbinder(T target, butterknife.a.b_2 finder, Object source) {
+  public TodayFragmentUnbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // Each id must exist in the bound layout, and the view must match the class passed with it.

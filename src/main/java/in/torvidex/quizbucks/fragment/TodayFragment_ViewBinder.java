@@ -5,10 +5,10 @@ import butterknife.Unbinder;
 /**
  * Creates a new TodayFragmentUnbinder for the target on each call.
  */
-public final class TodayFragment_ViewBinder implements butterknife.a.c_2<TodayFragment> {
+public final class TodayFragment_ViewBinder implements butterknife.internal.ViewBinder<TodayFragment> {
 
     @Override
-    public Unbinder a(butterknife.a.b_2 finder, final TodayFragment target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, final TodayFragment target, Object source) {
 
         return new TodayFragmentUnbinder<>(target, finder, source);
     }

@@ -2,7 +2,7 @@ package in.torvidex.quizbucks.fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.w;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Shows this device's win history. It is fetched each time the view is built, and rows appear in
  * the order the server sends them.
  */
-public class Winning extends p {
+public class Winning extends Fragment {
 
     @BindView(R.id.progress_bar) ProgressBar progressBar;
     @BindView( R.id.list_today) RecyclerView list_today;
@@ -65,7 +65,7 @@ public class Winning extends p {
 
         rootView = inflater
                 .inflate(R.layout.fragment_winning, container, false);
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         winningAdapter = new WinHistoryAdapter(winnings,j());
         list_today.setLayoutManager(layoutManager);
 

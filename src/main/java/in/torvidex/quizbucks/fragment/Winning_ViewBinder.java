@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates a WinningUnbinder, which looks up and assigns Winning's bound views.
  */
-public final class Winning_ViewBinder implements butterknife.a.c_2<Winning> {
+public final class Winning_ViewBinder implements butterknife.internal.ViewBinder<Winning> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, Winning target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, Winning target, Object source) {
     return new WinningUnbinder<>(target, finder, source);
   }
 }

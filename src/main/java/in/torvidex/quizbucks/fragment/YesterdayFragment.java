@@ -2,7 +2,7 @@ package in.torvidex.quizbucks.fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.w;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Shows the list returned by the getyesterscoreboard endpoint. It is fetched each time the view is
  * built.
  */
-public class YesterdayFragment extends p {
+public class YesterdayFragment extends Fragment {
 
     @BindView( R.id.list_yesterday) RecyclerView list_yester;
     /**
@@ -58,7 +58,7 @@ public class YesterdayFragment extends p {
         RecyclerView.h layoutManager = new LinearLayoutManager(j());
         rootView = inflater
                 .inflate(R.layout.fragment_yesterday, container, false);
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         yesterdayAdapter = new YesterdayAdapter(yesterdayScores,j());
         list_yester.setLayoutManager(layoutManager);
         list_yester.setItemAnimator(new w());

@@ -14,7 +14,7 @@ import in.torvidex.quizbucks.R;
 public class YesterdayFragmentUnbinder<T extends YesterdayFragment> implements Unbinder {
   protected T target;
 
-  public YesterdayFragmentUnbinder(T target, butterknife.a.b_2 finder, Object source) {
+  public YesterdayFragmentUnbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.progressBar = finder.a(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);

@@ -1,0 +1,12 @@
+package com.vungle.publisher;
+
+/**
+ * Holder of the type that ll provides.
+ */
+public class lj {
+
+    public static class a_2 {
+        public a_2() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package in.torvidex.quizbucks.activity;
+
+/**
+ * Holder of FillBlancksActivity's AerServ interstitial (only declared there).
+ */
+class AerServInterstitialHolder {
+}

@@ -1,0 +1,54 @@
+package in.torvidex.quizbucks.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.c.a.a.a.d.DraggableItemAdapter;
+
+import in.torvidex.quizbucks.R;
+import in.torvidex.quizbucks.model.SortableItemList;
+
+/**
+ * Letter tiles, one per item of the list. A tile dragged to another place moves its item there.
+ */
+public class ScrabbleAdapter extends RecyclerView.a_2 implements DraggableItemAdapter {
+
+    private SortableItemList items;
+
+    public class TileViewHolder extends RecyclerView.v {
+        public TextView labelText;
+
+        public TileViewHolder(View view) {
+            super(view);
+            labelText = (TextView) view.findViewById(R.id.label);
+        }
+    }
+
+    public ScrabbleAdapter(SortableItemList items) {
+        this.items = items;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void a(RecyclerView.v vh, int i) {
+        ((TileViewHolder) vh).labelText.setText(items.getItem(i).getLabel());
+    }
+
+    @Override
+    public RecyclerView.v b(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.scrabble_tile, viewGroup, false);
+        return new TileViewHolder(v);
+    }
+
+    @Override
+    public void onMoveItem(int fromPosition, int toPosition) {
+        items.moveItem(fromPosition, toPosition);
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the AppLovin SDK (no ad network here): the SDK settings.
+package com.applovin.b;
+
+public class o {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the advanced-RecyclerView library: its shadow decoration.
+package com.c.a.a.a.c;
+
+import android.graphics.drawable.NinePatchDrawable;
+import android.support.v7.widget.RecyclerView;
+
+public class a_2 extends RecyclerView.ItemDecoration {
+    private final NinePatchDrawable shadow;
+
+    public a_2(NinePatchDrawable shadow) {
+        this.shadow = shadow;
+    }
+}

@@ -1,0 +1,231 @@
+// Stand-in for the advanced-RecyclerView library: its drag-and-drop manager. A long press on a
+// row (or a move, when so set) starts a drag; the dragged row shows the set alpha, scale and
+// rotation and follows the finger; releasing it over another position moves the item there
+// through the adapter's onMoveItem, and the rows are bound again.
+package com.c.a.a.a.d;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class l implements View.OnTouchListener {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean startOnLongPress;
+    private boolean startOnMove;
+    private int longPressTimeout = ViewConfiguration.getLongPressTimeout();
+    private int settleDuration;
+    private float draggingAlpha = 1f;
+    private float draggingScale = 1f;
+    private float draggingRotation;
+
+    private Wrapper wrapper;
+    private RecyclerView recyclerView;
+    private View touchedRow;
+    private View draggedRow;
+    private int fromPosition = -1;
+    private float downX;
+    private float downY;
+    private float lastX;
+    private float lastY;
+
+    private final Runnable startDrag = new Runnable() {
+        @Override
+        public void run() {
+            startDragging();
+        }
+    };
+
+    /** Starts a drag on long press. */
+    public void a(boolean startOnLongPress) {
+        this.startOnLongPress = startOnLongPress;
+    }
+
+    /** Starts a drag on a move. */
+    public void b(boolean startOnMove) {
+        this.startOnMove = startOnMove;
+    }
+
+    /** Long press timeout, in ms. */
+    public void a(int timeout) {
+        longPressTimeout = timeout;
+    }
+
+    /** Settle animation duration, in ms. */
+    public void b(int duration) {
+        settleDuration = duration;
+    }
+
+    /** Alpha of the dragged row. */
+    public void c(float alpha) {
+        draggingAlpha = alpha;
+    }
+
+    /** Scale of the dragged row. */
+    public void a(float scale) {
+        draggingScale = scale;
+    }
+
+    /** Rotation of the dragged row. */
+    public void b(float rotation) {
+        draggingRotation = rotation;
+    }
+
+    /** Wraps the adapter, which must be a DraggableItemAdapter. */
+    public RecyclerView.a_2 a(RecyclerView.a_2 adapter) {
+        wrapper = new Wrapper(adapter);
+        return wrapper;
+    }
+
+    /** Attaches to the list. */
+    public void a(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        recyclerView.setOnTouchListener(this);
+    }
+
+    /** Cancels a drag. */
+    public void e() {
+        handler.removeCallbacks(startDrag);
+        if (draggedRow != null) {
+            draggedRow.setAlpha(1f);
+            draggedRow.setScaleX(1f);
+            draggedRow.setScaleY(1f);
+            draggedRow.setRotation(0f);
+            draggedRow.setTranslationX(0f);
+            draggedRow.setTranslationY(0f);
+            draggedRow.setTranslationZ(0f);
+        }
+        draggedRow = null;
+        touchedRow = null;
+        fromPosition = -1;
+    }
+
+    /** Releases the manager. */
+    public void b() {
+        e();
+        if (recyclerView != null) {
+            recyclerView.setOnTouchListener(null);
+            recyclerView = null;
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        lastX = event.getX();
+        lastY = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                touchedRow = rowAt(lastX, lastY);
+                if (touchedRow == null) {
+                    return false;
+                }
+                downX = lastX;
+                downY = lastY;
+                if (startOnLongPress) {
+                    handler.postDelayed(startDrag, longPressTimeout);
+                }
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (draggedRow != null) {
+                    draggedRow.setTranslationX(lastX - downX);
+                    draggedRow.setTranslationY(lastY - downY);
+                } else if (touchedRow != null && Math.hypot(lastX - downX, lastY - downY)
+                        > ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) {
+                    handler.removeCallbacks(startDrag);
+                    if (startOnMove) {
+                        startDragging();
+                    } else {
+                        touchedRow = null;
+                    }
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (draggedRow != null) {
+                    int from = fromPosition;
+                    int to = recyclerView.indexOfChild(nearestRow(lastX, lastY));
+                    e();
+                    if (to >= 0 && to != from) {
+                        ((DraggableItemAdapter) wrapper.adapter).onMoveItem(from, to);
+                        wrapper.f();
+                    }
+                    return true;
+                }
+                e();
+                return false;
+            case MotionEvent.ACTION_CANCEL:
+                e();
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void startDragging() {
+        if (touchedRow == null || recyclerView == null) {
+            return;
+        }
+        draggedRow = touchedRow;
+        fromPosition = recyclerView.indexOfChild(draggedRow);
+        draggedRow.setAlpha(draggingAlpha);
+        draggedRow.setScaleX(draggingScale);
+        draggedRow.setScaleY(draggingScale);
+        draggedRow.setRotation(draggingRotation);
+        draggedRow.setTranslationZ(8f);
+    }
+
+    private View rowAt(float x, float y) {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View row = recyclerView.getChildAt(i);
+            if (x >= row.getLeft() && x < row.getRight() && y >= row.getTop() && y < row.getBottom()) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The row under the point along the list's axis, the first or last one beyond its ends. */
+    private View nearestRow(float x, float y) {
+        boolean horizontal = recyclerView.getOrientation() == LinearLayout.HORIZONTAL;
+        View nearest = null;
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View row = recyclerView.getChildAt(i);
+            float start = horizontal ? row.getLeft() : row.getTop();
+            if ((horizontal ? x : y) >= start || nearest == null) {
+                nearest = row;
+            }
+        }
+        return nearest;
+    }
+
+    /** The adapter the list is given: it shows the wrapped adapter's rows. */
+    public static class Wrapper extends RecyclerView.a_2 {
+        RecyclerView.a_2 adapter;
+
+        Wrapper(RecyclerView.a_2 adapter) {
+            this.adapter = adapter;
+        }
+
+        public void release() {
+            adapter = null;
+        }
+
+        @Override
+        public int a() {
+            return adapter == null ? 0 : adapter.a();
+        }
+
+        @Override
+        public void a(RecyclerView.v holder, int position) {
+            adapter.a(holder, position);
+        }
+
+        @Override
+        public RecyclerView.v b(ViewGroup parent, int viewType) {
+            return adapter.b(parent, viewType);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+// Plain stand-in for Google Sign-In (no sign-in service here). The sign-in Intent is answered by
+// the host, which puts the account in the result Intent's extras; silent sign-in succeeds with
+// the account signed in earlier in this process, else calls back with a failure.
+package com.google.android.gms.auth.api;
+
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
+
+public class Auth {
+    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.SIGN_IN";
+
+    /** The sign-in API. */
+    public static final Api f = new Api();
+
+    /** The sign-in calls. */
+    public static final SignInApi k = new SignInApi();
+
+    public static class SignInApi {
+        private GoogleSignInAccount signedIn;
+
+        /** The sign-in Intent. */
+        public Intent a(GoogleApiClient client) {
+            return new Intent(ACTION_SIGN_IN);
+        }
+
+        /** Silent sign-in. */
+        public OptionalPendingResult<GoogleSignInResult> b(GoogleApiClient client) {
+            GoogleSignInAccount account = signedIn;
+            return new OptionalPendingResult<>(new GoogleSignInResult(account), account != null);
+        }
+
+        /** The result of the sign-in Intent. */
+        public GoogleSignInResult a(Intent data) {
+            GoogleSignInAccount account = GoogleSignInAccount.fromExtras(data);
+            if (account != null) {
+                signedIn = account;
+            }
+            return new GoogleSignInResult(account);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Plain stand-in for Google Play services' OptionalPendingResult: a result that is either there
+// now or delivered to a callback.
+package com.google.android.gms.common.api;
+
+public class OptionalPendingResult<R> {
+    private final R result;
+    private final boolean done;
+
+    public OptionalPendingResult(R result, boolean done) {
+        this.result = result;
+        this.done = done;
+    }
+
+    /** Is the result there now. */
+    public boolean a() {
+        return done;
+    }
+
+    /** The result. */
+    public R b() {
+        return result;
+    }
+
+    /** Delivers the result to the callback. */
+    public void a(i<R> callback) {
+        callback.a(result);
+    }
+}
