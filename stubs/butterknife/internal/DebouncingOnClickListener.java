@@ -1,5 +1,5 @@
-// Stand-in for ButterKnife's DebouncingOnClickListener: one click is taken per frame; a second
-// click before the main thread runs again is ignored.
+// Stand-in for ButterKnife's DebouncingOnClickListener: a listener takes one click, and ignores
+// another until the main thread has run again.
 package butterknife.internal;
 
 import android.os.Handler;
@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.view.View;
 
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
-    private static boolean enabled = true;
+    private boolean enabled = true;
 
-    private static final Runnable ENABLE_AGAIN = new Runnable() {
+    private final Runnable enableAgain = new Runnable() {
         @Override
         public void run() {
             enabled = true;
@@ -20,7 +20,7 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         if (enabled) {
             enabled = false;
-            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+            new Handler(Looper.getMainLooper()).post(enableAgain);
             doClick(v);
         }
     }
