@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import in.torvidex.quizbucks.activity.MainActivity;
+import in.torvidex.quizbucks.activity.RedeemActivity;
+import in.torvidex.quizbucks.activity.ScoreBoardActivity;
 import in.torvidex.quizbucks.activity.Splash;
+import in.torvidex.quizbucks.activity.StatementActivity;
 
 /**
  * Starts the app in its host, Robolectric, against the backend stand-in: launches Splash, answers
@@ -39,8 +46,43 @@ public class AppStart {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Screen.waitFor(() -> main.findViewById(R.id.yscore_bar).getVisibility() != android.view.View.VISIBLE);
+        Screen.waitFor(() -> main.findViewById(R.id.yscore_bar).getVisibility() != View.VISIBLE);
         print("MainActivity", main);
+
+        ScoreBoardActivity board = (ScoreBoardActivity) open(main, R.id.scoreboard, ScoreBoardActivity.class);
+        waitForList(board, R.id.list_today);
+        print("ScoreBoardActivity", board);
+        ((ViewGroup) board.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        waitForList(board, R.id.list_yesterday);
+        print("ScoreBoardActivity, Yesterday's Winners", board);
+
+        RedeemActivity redeem = (RedeemActivity) open(main, R.id.redeem, RedeemActivity.class);
+        Screen.waitFor(() -> ((Spinner) redeem.findViewById(R.id.spinner_voucher)).getCount() > 0
+                && redeem.findViewById(R.id.bal_bar).getVisibility() != View.VISIBLE);
+        print("RedeemActivity", redeem);
+        redeem.findViewById(R.id.button).performClick();
+        Screen.waitFor(() -> ((TextView) redeem.findViewById(R.id.status_text)).length() > 0
+                && redeem.findViewById(R.id.bal_bar).getVisibility() != View.VISIBLE);
+        print("RedeemActivity, after Redeem", redeem);
+
+        StatementActivity statement = (StatementActivity) open(redeem, R.id.my_statement, StatementActivity.class);
+        Screen.waitFor(() -> statement.findViewById(R.id.progress_bar) != null
+                && statement.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        print("StatementActivity", statement);
+        ((ViewGroup) statement.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        waitForList(statement, R.id.list_today);
+        print("StatementActivity, Redeem History", statement);
+    }
+
+    private static Activity open(Activity from, int tile, Class<? extends Activity> screen) {
+        from.findViewById(tile).performClick();
+        Screen.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    private static void waitForList(Activity activity, int list) {
+        Screen.waitFor(() -> activity.findViewById(list) != null
+                && ((ViewGroup) activity.findViewById(list)).getChildCount() > 0);
     }
 
     private static void print(String name, Activity activity) {

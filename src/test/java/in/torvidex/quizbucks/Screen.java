@@ -52,8 +52,12 @@ public final class Screen {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof Spinner && ((Spinner) view).getSelectedItem() != null) {
-            out.append('[').append(((Spinner) view).getSelectedItem()).append("]\n");
+        } else if (view instanceof Spinner) {
+            Spinner spinner = (Spinner) view;
+            for (int i = 0; i < spinner.getCount(); i++) {
+                out.append(i == 0 ? "[" : " | ").append(spinner.getItemAtPosition(i));
+            }
+            out.append(spinner.getCount() > 0 ? "]\n" : "");
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
