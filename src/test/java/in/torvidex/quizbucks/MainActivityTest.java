@@ -2,6 +2,7 @@ package in.torvidex.quizbucks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -107,7 +108,10 @@ public class MainActivityTest {
     @Test
     public void tilesOpenBoostScoreboardAndRedeem() throws Exception {
         MainActivity main = open(Backend.seed(), "token-ravi");
-        assertEquals(BoostActivity.class.getName(), clicked(main, R.id.call_boosters).getComponent().getClassName());
+        Intent boost = clicked(main, R.id.call_boosters);
+        assertEquals(BoostActivity.class.getName(), boost.getComponent().getClassName());
+        BoostActivity boosters = Robolectric.buildActivity(BoostActivity.class, boost).setup().get();
+        assertTrue(boosters.findViewById(R.id.button2).hasOnClickListeners());
         assertEquals(ScoreBoardActivity.class.getName(), clicked(main, R.id.scoreboard).getComponent().getClassName());
         assertEquals(RedeemActivity.class.getName(), clicked(main, R.id.redeem).getComponent().getClassName());
     }
