@@ -8,13 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class RecyclerView extends LinearLayout {
     private a_2 adapter;
-    private ItemAnimator itemAnimator;
-    private final List<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,8 +20,8 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation == LinearLayoutManager.HORIZONTAL ? HORIZONTAL : VERTICAL);
     }
 
+    /** The stand-in does not animate. */
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
     }
 
     public void setAdapter(a_2 adapter) {
@@ -40,18 +35,8 @@ public class RecyclerView extends LinearLayout {
         rebind();
     }
 
-    public a_2 getAdapter() {
-        return adapter;
-    }
-
-    /** Adds a decoration. */
+    /** Adds a decoration; the stand-in draws none. */
     public void a(ItemDecoration decoration) {
-        decorations.add(decoration);
-    }
-
-    /** The adapter position of a row view, or -1. */
-    public int getChildAdapterPosition(View row) {
-        return indexOfChild(row);
     }
 
     void rebind() {

@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class g {
-    private String adUnitId;
     private boolean loaded;
 
     public g(Context context) {
@@ -12,7 +11,6 @@ public class g {
 
     /** Ad unit id. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads. */

@@ -5,9 +5,6 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.support.v7.widget.RecyclerView;
 
 public class a_2 extends RecyclerView.ItemDecoration {
-    private final NinePatchDrawable shadow;
-
     public a_2(NinePatchDrawable shadow) {
-        this.shadow = shadow;
     }
 }
