@@ -1,10 +1,10 @@
-// Plain stand-in for the Mobile Ads SDK's interstitial: load marks it loaded, show uses it up.
+// Plain stand-in for the Mobile Ads SDK's interstitial (no ad service here): nothing is loaded or
+// shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class g {
-    private boolean loaded;
 
     public g(Context context) {
     }
@@ -15,11 +15,9 @@ public class g {
 
     /** Loads. */
     public void a(AdRequest request) {
-        loaded = true;
     }
 
-    /** Shows, when loaded. */
+    /** Shows. */
     public void b() {
-        loaded = false;
     }
 }
