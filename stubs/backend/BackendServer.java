@@ -27,6 +27,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -37,6 +38,8 @@ public class BackendServer {
     public static final String DIR = "stubs/backend/";
     /** The running server, kept JVM-wide so that a start from another class loader replaces it. */
     private static final String RUNNING = "backend.server";
+    /** The endpoints that answer for a user, found by the unique_id in the request. */
+    private static final List<String> USER_ENDPOINTS = Arrays.asList("getmyscore", "canplay", "cb", "rb", "winhistory", "rdmhistory");
 
     private final JSONObject state;
 
@@ -136,7 +139,7 @@ public class BackendServer {
         JSONObject user = user(body.optString("unique_id"));
         JSONObject reply = new JSONObject();
         if (user == null) {
-            return reply.put("code", 300).put("msg", "Unknown user").toString();
+            return USER_ENDPOINTS.contains(endpoint) ? reply.put("code", 300).put("msg", "Unknown user").toString() : null;
         }
         switch (endpoint) {
             case "getmyscore":

@@ -85,9 +85,8 @@ public class GcmIntentService extends IntentService {
      */
     private void showNotification(String msg, String title) {
 
-        // title must be non-null for URLDecoder.decode. It is URL-decoded first, then read as
-        // HTML.
-        Spanned sTitle = Html.fromHtml(URLDecoder.decode(title));
+        // A push without a title gets an empty one. It is URL-decoded first, then read as HTML.
+        Spanned sTitle = Html.fromHtml(URLDecoder.decode(title == null ? "" : title));
 
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("BDF", Context.MODE_PRIVATE);

@@ -5,9 +5,15 @@ import android.content.Context;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -32,5 +38,23 @@ public final class Backend {
     public static void signedInAs(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("flybucks", Context.MODE_PRIVATE)
                 .edit().putString("uuid", token).commit();
+    }
+
+    /** Makes every request fail with an exception that has no message, until {@link #reachable()}. */
+    public static void failingWithoutMessage() {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                throw new IllegalStateException();
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    public static void reachable() {
+        ProxySelector.setDefault(null);
     }
 }

@@ -63,6 +63,13 @@ public class GcmPushTest {
     }
 
     @Test
+    public void pushWithoutTitleStillNotifies() {
+        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Today's quiz is live"));
+        Notification notification = shadowOf(notifications()).getNotification(1);
+        assertEquals("Today's quiz is live", shadowOf(notification).getContentText().toString());
+    }
+
+    @Test
     public void sendErrorDeletedMessagesAndEmptyExtras() {
         deliver(new Intent().putExtra("message_type", "send_error"));
         String text = shadowOf(shadowOf(notifications()).getNotification(1)).getContentText().toString();

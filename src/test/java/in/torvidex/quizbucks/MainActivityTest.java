@@ -115,4 +115,19 @@ public class MainActivityTest {
         assertEquals(ScoreBoardActivity.class.getName(), clicked(main, R.id.scoreboard).getComponent().getClassName());
         assertEquals(RedeemActivity.class.getName(), clicked(main, R.id.redeem).getComponent().getClassName());
     }
+
+    @Test
+    public void requestsFailingWithoutMessageShowErrorToast() throws Exception {
+        Backend.signedInAs("token-ravi");
+        Backend.failingWithoutMessage();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screen.waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            main.findViewById(R.id.playnow).performClick();
+            Screen.waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Backend.reachable();
+        }
+    }
 }

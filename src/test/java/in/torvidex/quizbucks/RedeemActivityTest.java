@@ -115,4 +115,16 @@ public class RedeemActivityTest {
         assertEquals("Please select a voucher", text(redeem, R.id.status_text));
         assertNull(((EditText) redeem.findViewById(R.id.phone_no)).getError());
     }
+
+    @Test
+    public void requestsFailingWithoutMessageShowErrorToasts() throws Exception {
+        Backend.signedInAs("token-ravi");
+        Backend.failingWithoutMessage();
+        try {
+            Robolectric.buildActivity(RedeemActivity.class).setup();
+            Screen.waitFor(() -> ShadowToast.showedToast("Some Error Occurred") && ShadowToast.showedToast("Some error occurred"));
+        } finally {
+            Backend.reachable();
+        }
+    }
 }

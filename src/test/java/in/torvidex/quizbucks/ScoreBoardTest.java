@@ -1,6 +1,7 @@
 package in.torvidex.quizbucks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import in.torvidex.quizbucks.activity.ScoreBoardActivity;
@@ -40,6 +42,26 @@ public class ScoreBoardTest {
 
     static void tap(Activity activity, int tab) {
         ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(tab).performClick();
+    }
+
+    /** Detaches and attaches the shown page, as a pager does with a page it keeps; its list once reloaded. */
+    static ViewGroup reattached(Activity activity, int listId) {
+        final android.app.FragmentManager fragments = activity.getFragmentManager();
+        final android.app.Fragment page = fragments.findFragmentById(R.id.vpPager);
+        Screen.afterRequests(1, () -> {
+            fragments.beginTransaction().detach(page).commitNow();
+            fragments.beginTransaction().attach(page).commitNow();
+        });
+        return activity.findViewById(listId);
+    }
+
+    /** Opens the screen, shows its second tab and closes it before the replies arrive. */
+    static void leftEarly(final Class<? extends Activity> screen) {
+        Screen.afterRequests(2, () -> {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            tap(controller.get(), 1);
+            controller.pause().stop().destroy();
+        });
     }
 
     @Test
@@ -116,5 +138,51 @@ public class ScoreBoardTest {
         tap(statement, 1);
         Screen.waitFor(() -> "No Redeems Yet".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(((ViewGroup) statement.findViewById(R.id.list_today)).getChildCount() == 0);
+    }
+
+    @Test
+    public void reattachedPagesListTheirRowsOnce() throws Exception {
+        Backend.start(Backend.seed());
+        Backend.signedInAs("token-ravi");
+        ScoreBoardActivity board = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        rows(board, R.id.list_today, 2, R.id.duration);
+        assertEquals(2, reattached(board, R.id.list_today).getChildCount());
+        tap(board, 1);
+        rows(board, R.id.list_yesterday, 2, R.id.prize);
+        assertEquals(2, reattached(board, R.id.list_yesterday).getChildCount());
+
+        StatementActivity statement = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        rows(statement, R.id.list_today, 2, R.id.index);
+        assertEquals(2, reattached(statement, R.id.list_today).getChildCount());
+        tap(statement, 1);
+        rows(statement, R.id.list_today, 2, R.id.voucher);
+        assertEquals(2, reattached(statement, R.id.list_today).getChildCount());
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArriveShowsNothing() throws Exception {
+        Backend.start(Backend.seed().put("yesterday", new JSONArray()));
+        Backend.signedInAs("token-meera");
+        leftEarly(ScoreBoardActivity.class);
+        leftEarly(StatementActivity.class);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void requestsFailingWithoutMessageShowErrorToast() throws Exception {
+        Backend.signedInAs("token-ravi");
+        Backend.failingWithoutMessage();
+        try {
+            for (Class<? extends Activity> screen : java.util.Arrays.asList(ScoreBoardActivity.class, StatementActivity.class)) {
+                Activity activity = Robolectric.buildActivity(screen).setup().get();
+                Screen.waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+                tap(activity, 1);
+                Screen.waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+            }
+        } finally {
+            Backend.reachable();
+        }
     }
 }

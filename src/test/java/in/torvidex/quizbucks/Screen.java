@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,6 +38,15 @@ public final class Screen {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the action, then the main looper until count more background requests have posted their results. */
+    public static void afterRequests(int count, Runnable action) {
+        final ThreadPoolExecutor requests = (ThreadPoolExecutor) AppConfig.executor;
+        final long done = requests.getCompletedTaskCount() + count;
+        action.run();
+        waitFor(() -> requests.getCompletedTaskCount() >= done);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible views under the activity's content, one line each. */

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,5 +86,43 @@ public class SplashTest {
         assertNotNull(dialog);
         assertEquals("No Internet", shadowOf(dialog).getTitle().toString());
         assertEquals("No Internet Connection,check your settings", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void accountWithoutPhotoIsRegistered() throws Exception {
+        Backend.start(Backend.seed());
+        Intent account = account("g-nophoto");
+        account.removeExtra("photo_url");
+        Splash splash = signIn(account);
+        Screen.waitFor(splash::isFinishing);
+        assertEquals(36, AppConfig.getUuid(splash).length());
+    }
+
+    @Test
+    public void registrationFailingWithoutMessageShowsSomethingWentWrong() throws Exception {
+        Backend.failingWithoutMessage();
+        try {
+            Splash splash = signIn(account("g-asha"));
+            Screen.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(splash.isFinishing());
+        } finally {
+            Backend.reachable();
+        }
+    }
+
+    @Test
+    public void startedOfflineThenSignInOrRestartOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Splash tapped = Robolectric.buildActivity(Splash.class).setup().get();
+        tapped.findViewById(R.id.sign_in_button).performClick();
+        assertNotNull(shadowOf(tapped).getNextStartedActivityForResult());
+
+        ActivityController<Splash> restarted = Robolectric.buildActivity(Splash.class).setup();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        restarted.pause().stop().restart().resume();
+        assertEquals(View.GONE, restarted.get().findViewById(R.id.pbar).getVisibility());
     }
 }

@@ -347,7 +347,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 ex.printStackTrace();
 
                 // The exception message is passed on in place of a body.
-                response = ex.getLocalizedMessage();
+                response = String.valueOf(ex.getLocalizedMessage());
 
             } finally {
                 if (urlConnection != null) {
@@ -487,7 +487,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 in.torvidex.quizbucks.DebugLog.log(TASK_EXCEPTION, ex.getLocalizedMessage());
                 ex.printStackTrace();
 
-                response = ex.getLocalizedMessage();
+                response = String.valueOf(ex.getLocalizedMessage());
 
             } finally {
                 if (urlConnection != null) {

@@ -251,7 +251,7 @@ public class RedeemActivity extends AppCompatActivity {
                 e.printStackTrace();
                 // Any failure is passed on as its message text, which is not JSON and so ends in
                 // the error toast.
-                result = e.getLocalizedMessage();
+                result = String.valueOf(e.getLocalizedMessage());
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
@@ -331,7 +331,7 @@ public class RedeemActivity extends AppCompatActivity {
             } catch (Exception e) {
                 DebugLog.log("Task Exceptionon", e.getLocalizedMessage());
                 e.printStackTrace();
-                result = e.getLocalizedMessage();
+                result = String.valueOf(e.getLocalizedMessage());
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
@@ -436,7 +436,7 @@ public class RedeemActivity extends AppCompatActivity {
             } catch (Exception e) {
                 DebugLog.log("Task Exceptionon", e.getLocalizedMessage());
                 e.printStackTrace();
-                result = e.getLocalizedMessage();
+                result = String.valueOf(e.getLocalizedMessage());
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();

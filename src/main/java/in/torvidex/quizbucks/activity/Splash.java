@@ -68,7 +68,7 @@ public class Splash extends AppCompatActivity
      */
     Activity activity;
     /**
-     * Created once by showProgress and then reused. hideProgress only hides it, so the same dialog
+     * Created once by showProgress and then reused. hideProgress dismisses it, and the same dialog
      * is shown again later.
      */
     private ProgressDialog progressDialog;
@@ -132,8 +132,8 @@ public class Splash extends AppCompatActivity
             }
         }.execute();
 
-        // Sign-in setup runs only if a network is available at creation. Otherwise a dialog is
-        // shown and googleApiClient stays unset.
+        // Sign-in setup runs here only if a network is available at creation. Otherwise a dialog
+        // is shown and googleApiClient is built when it is first needed.
         if (AppConfig.isNetworkAvailable(Splash.this)) {
             initGoogleSignIn();
         } else {
@@ -193,6 +193,9 @@ public class Splash extends AppCompatActivity
      */
     private void startSignIn() {
         showProgress();
+        if (googleApiClient == null) {
+            initGoogleSignIn();
+        }
         Intent intent = Auth.k.a(googleApiClient);
         // 9001 must match the check in onActivityResult, so change both together.
         startActivityForResult(intent, 9001);
@@ -213,6 +216,9 @@ public class Splash extends AppCompatActivity
     public void onStart() {
         super.onStart();
         if (AppConfig.isNetworkAvailable(Splash.this)) {
+            if (googleApiClient == null) {
+                initGoogleSignIn();
+            }
             final OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.k
                     .b(googleApiClient);
             if (pendingResult.a()) {
@@ -330,6 +336,7 @@ public class Splash extends AppCompatActivity
             try {
                 createUserOnServer(account, token, uid);
             } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -342,11 +349,12 @@ public class Splash extends AppCompatActivity
     private void createUserOnServer(GoogleSignInAccount firebaseUser,String token,String id) throws Exception {
             if (firebaseUser != null) {
                 DebugLog.log("Backend", "creating user in backend : " + firebaseUser.toString());
+                String imageUrl = firebaseUser.g() == null ? "" : firebaseUser.g().toString();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("userid", id);
                 editor.putString("userEmail", firebaseUser.c());
                 editor.putString("userName", firebaseUser.d());
-                editor.putString("imageUrl", firebaseUser.g().toString());
+                editor.putString("imageUrl", imageUrl);
                 editor.apply();
                 try {
                     String deviceId = Settings.Secure.getString(getContentResolver(),
@@ -358,7 +366,7 @@ public class Splash extends AppCompatActivity
                     requestBody.put("unique_id", AppConfig.md5(id));
                     requestBody.put("user_email", firebaseUser.c());
                     requestBody.put("android_id", deviceId);
-                    requestBody.put("image_url", firebaseUser.g().toString());
+                    requestBody.put("image_url", imageUrl);
                     requestBody.put("token", token);
                     // Runs on AppConfig.executor. The response is handled by
                     // CreateUserTask.handleResponse.
@@ -394,7 +402,7 @@ public class Splash extends AppCompatActivity
 
     private void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
@@ -505,7 +513,7 @@ public class Splash extends AppCompatActivity
                 DebugLog.log("Task Exceptionon", e.getLocalizedMessage());
                 e.printStackTrace();
                 // On failure the exception message is returned where the body would be.
-                result = e.getLocalizedMessage();
+                result = String.valueOf(e.getLocalizedMessage());
             } finally {
                 if (urlConnection != null) {
 
@@ -520,8 +528,8 @@ public class Splash extends AppCompatActivity
         }
 
         /**
-         * An empty or non-JSON response throws JSONException, which is only printed, so no toast
-         * appears. A JSON body without "code" counts as 0 and shows the toast.
+         * An empty or non-JSON response throws JSONException, and a JSON body without "code"
+         * counts as 0; both show the toast.
          */
         protected void handleResponse(final String response) {
             hideProgress();
@@ -549,6 +557,8 @@ public class Splash extends AppCompatActivity
                 }
 
             } catch (JSONException e) {
+                Toast.makeText(Splash.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT)
+                        .show();
                 e.printStackTrace();
             }
         }

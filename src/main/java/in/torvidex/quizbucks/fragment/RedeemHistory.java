@@ -144,7 +144,7 @@ public class RedeemHistory extends Fragment {
                 DebugLog.log("Task Exceptionon", e.getLocalizedMessage());
                 e.printStackTrace();
                 // On failure, the exception's message is returned in place of a response body.
-                result = e.getLocalizedMessage();
+                result = String.valueOf(e.getLocalizedMessage());
             } finally {
                 // Disconnected in finally so the connection is released on every path.
                 if (conn != null)
@@ -157,6 +157,10 @@ public class RedeemHistory extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             // Runs on the UI thread, so the toasts and list updates happen here.
+            if (j() == null) {
+                // The fragment left its activity before the reply arrived.
+                return;
+            }
             parseResponse(result);
         }
 
@@ -173,6 +177,7 @@ public class RedeemHistory extends Fragment {
                     // A 200 response without a data array shows nothing.
                     JSONArray jsonArray = mainJsonObject.optJSONArray("data");
                     if (jsonArray != null) {
+                        items.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject newsItemObject = jsonArray.getJSONObject(i);
                             // Missing fields default to id "0", empty strings, and paid "0". paid
@@ -198,6 +203,7 @@ public class RedeemHistory extends Fragment {
                     Toast.makeText(j(), "No one has played yet", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
+                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

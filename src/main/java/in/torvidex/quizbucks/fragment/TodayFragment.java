@@ -140,7 +140,7 @@ public class TodayFragment extends Fragment {
                 DebugLog.log("Task Exceptionon", e.getLocalizedMessage());
                 e.printStackTrace();
                 // On failure, the exception's message is returned in place of a response body.
-                result = e.getLocalizedMessage();
+                result = String.valueOf(e.getLocalizedMessage());
             } finally {
                 // Disconnected in finally so the connection is released on every path.
                 if (conn != null)
@@ -153,6 +153,10 @@ public class TodayFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             // Runs on the UI thread, so the toasts and list updates happen here.
+            if (j() == null) {
+                // The fragment left its activity before the reply arrived.
+                return;
+            }
             parseResponse(result);
         }
 
@@ -168,6 +172,7 @@ public class TodayFragment extends Fragment {
                 if (code == 200) {
                     JSONArray jsonArray = mainJsonObject.optJSONArray("data");
                     if (jsonArray != null) {
+                        items.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject newsItemObject = jsonArray.getJSONObject(i);
                             // Rank is the 1-based position in the array, so the first entry shows
@@ -189,6 +194,7 @@ public class TodayFragment extends Fragment {
                     Toast.makeText(j(), "No one has played yet", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
+                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

@@ -47,8 +47,8 @@ public class Winning extends Fragment {
     private View rootView;
     WinHistoryAdapter winningAdapter;
     /**
-     * The same list object is passed to the adapter, and the task appends to it. Nothing here
-     * clears it, so each load adds to what it already holds.
+     * The same list object is passed to the adapter. Each load clears it before adding the rows it
+     * received.
      */
     private List<WinningItem>winnings = new ArrayList<WinningItem>();
 
@@ -164,8 +164,8 @@ public class Winning extends Fragment {
 
                 e.printStackTrace();
                 // The error text is returned in place of a response. If it is not JSON, parsing
-                // throws JSONException and nothing is shown.
-                result = e.getLocalizedMessage();
+                // throws JSONException and the error toast is shown.
+                result = String.valueOf(e.getLocalizedMessage());
             }finally {
 
                 if (conn != null) {
@@ -182,6 +182,10 @@ public class Winning extends Fragment {
         protected void onPostExecute(String response) {
 
             // Runs on the UI thread, so the parser may touch views and show toasts.
+            if (j() == null) {
+                // The fragment left its activity before the reply arrived.
+                return;
+            }
             parseWinnings(response);
         }
 
@@ -199,6 +203,7 @@ public class Winning extends Fragment {
                 if (code == 200) {
                     JSONArray arrWinnings = jsonObject.optJSONArray("data");
                     if (arrWinnings != null) {
+                        winnings.clear();
                         for (int i = 0; i < arrWinnings.length(); i++) {
                             JSONObject temp = arrWinnings.getJSONObject(i);
 
@@ -220,6 +225,7 @@ public class Winning extends Fragment {
                     Toast.makeText(j(), "No one has played yet", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
+                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

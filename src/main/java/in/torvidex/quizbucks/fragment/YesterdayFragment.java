@@ -44,8 +44,7 @@ public class YesterdayFragment extends Fragment {
 
     @BindView( R.id.list_yesterday) RecyclerView list_yester;
     /**
-     * The adapter gets this same list, and the task appends to it. Nothing here clears it, so a
-     * second load adds rows after the first.
+     * The adapter gets this same list. Each load clears it before adding the rows it received.
      */
     private List<YesterdayScoreItem>yesterdayScores = new ArrayList<YesterdayScoreItem>();
     @BindView(R.id.progress_bar) ProgressBar progressBar;
@@ -154,8 +153,8 @@ public class YesterdayFragment extends Fragment {
 
                 e.printStackTrace();
                 // The error text replaces the response. If it is not JSON, the parser throws
-                // JSONException and shows nothing.
-                result = e.getLocalizedMessage();
+                // JSONException and the error toast is shown.
+                result = String.valueOf(e.getLocalizedMessage());
             }finally {
 
                 if (conn != null) {
@@ -170,6 +169,10 @@ public class YesterdayFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String response) {
+            if (j() == null) {
+                // The fragment left its activity before the reply arrived.
+                return;
+            }
             parseYesterdayScores(response);
         }
 
@@ -185,6 +188,7 @@ public class YesterdayFragment extends Fragment {
                 if (code == 200) {
                     JSONArray arrYsterday = jsonObject.optJSONArray("data");
                     if (arrYsterday != null) {
+                        yesterdayScores.clear();
                         for (int i = 0; i < arrYsterday.length(); i++) {
                             JSONObject temp = arrYsterday.getJSONObject(i);
 
@@ -205,6 +209,7 @@ public class YesterdayFragment extends Fragment {
                 }
 
             } catch (JSONException e) {
+                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

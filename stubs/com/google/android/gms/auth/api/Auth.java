@@ -1,6 +1,7 @@
 // Plain stand-in for Google Sign-In (no sign-in service here). The sign-in Intent is answered by
 // the host, which puts the account in the result Intent's extras; silent sign-in succeeds with
-// the account signed in earlier in this process, else calls back with a failure.
+// the account signed in earlier in this process, else calls back with a failure. Both calls need
+// the client that GoogleApiClient.Builder built, as the real ones do.
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.OptionalPendingResult;
+
+import java.util.Objects;
 
 public class Auth {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.SIGN_IN";
@@ -25,11 +28,13 @@ public class Auth {
 
         /** The sign-in Intent. */
         public Intent a(GoogleApiClient client) {
+            Objects.requireNonNull(client, "client");
             return new Intent(ACTION_SIGN_IN);
         }
 
         /** Silent sign-in. */
         public OptionalPendingResult<GoogleSignInResult> b(GoogleApiClient client) {
+            Objects.requireNonNull(client, "client");
             GoogleSignInAccount account = signedIn;
             return new OptionalPendingResult<>(new GoogleSignInResult(account), account != null);
         }
