@@ -13,7 +13,9 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import backend.BackendServer;
 
@@ -21,6 +23,9 @@ import backend.BackendServer;
  * Test helpers for the backend stand-in: its seed, restarting it, and the signed-in user's token.
  */
 public final class Backend {
+
+    /** Opened by {@link #reachable()}; the requests that {@link #held()} holds wait for it. */
+    private static CountDownLatch gate = new CountDownLatch(0);
 
     private Backend() {
     }
@@ -54,7 +59,28 @@ public final class Backend {
         });
     }
 
+    /** Holds every request before it connects, until {@link #reachable()} lets them through. */
+    public static void held() {
+        final CountDownLatch held = gate = new CountDownLatch(1);
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     public static void reachable() {
         ProxySelector.setDefault(null);
+        gate.countDown();
     }
 }

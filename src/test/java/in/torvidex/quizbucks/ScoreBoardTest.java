@@ -55,12 +55,17 @@ public class ScoreBoardTest {
         return activity.findViewById(listId);
     }
 
-    /** Opens the screen, shows its second tab and closes it before the replies arrive. */
+    /** Opens the screen, shows its second tab and closes it, holding the replies until it is destroyed. */
     static void leftEarly(final Class<? extends Activity> screen) {
         Screen.afterRequests(2, () -> {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
-            tap(controller.get(), 1);
-            controller.pause().stop().destroy();
+            Backend.held();
+            try {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+                tap(controller.get(), 1);
+                controller.pause().stop().destroy();
+            } finally {
+                Backend.reachable();
+            }
         });
     }
 
