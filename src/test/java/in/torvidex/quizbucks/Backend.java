@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Supplier;
 
 import backend.BackendServer;
 
@@ -47,30 +48,30 @@ public final class Backend {
 
     /** Makes every request fail with an exception that has no message, until {@link #reachable()}. */
     public static void failingWithoutMessage() {
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                throw new IllegalStateException();
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
+        selecting(() -> {
+            throw new IllegalStateException();
         });
     }
 
     /** Holds every request before it connects, until {@link #reachable()} lets them through. */
     public static void held() {
         final CountDownLatch held = gate = new CountDownLatch(1);
+        selecting(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Collections.singletonList(Proxy.NO_PROXY);
+        });
+    }
+
+    /** Every request asks the given proxies, until {@link #reachable()}. */
+    private static void selecting(final Supplier<List<Proxy>> proxies) {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
-                try {
-                    held.await();
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-                return Collections.singletonList(Proxy.NO_PROXY);
+                return proxies.get();
             }
 
             @Override
