@@ -8,36 +8,11 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** Begins a transaction. */
-    public Transaction a() {
-        return new Transaction(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
     public Fragment findFragmentByTag(String tag) {
         return (Fragment) manager.findFragmentByTag(tag);
-    }
-
-    public static class Transaction {
-        private final android.app.FragmentTransaction transaction;
-
-        Transaction(android.app.FragmentTransaction transaction) {
-            this.transaction = transaction;
-        }
-
-        public Transaction add(Fragment fragment, String tag) {
-            transaction.add(fragment, tag);
-            return this;
-        }
-
-        /** Adds to a container. */
-        public Transaction a(int containerId, Fragment fragment, String tag) {
-            transaction.add(containerId, fragment, tag);
-            return this;
-        }
-
-        /** Commits. */
-        public int b() {
-            return transaction.commit();
-        }
     }
 }

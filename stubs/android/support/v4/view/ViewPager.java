@@ -12,7 +12,7 @@ import java.util.List;
 public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private int currentItem;
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,8 +30,7 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    /** Adds a page listener. */
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -45,17 +44,16 @@ public class ViewPager extends FrameLayout {
         }
         currentItem = item;
         adapter.showPage(this, item);
-        for (f listener : listeners) {
-            listener.a(item);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(item);
         }
     }
 
-    /** Page listener: scrolled, selected, scroll state. */
-    public interface f {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    private a_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void setLayoutManager(h layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         setOrientation(layoutManager.orientation == LinearLayoutManager.HORIZONTAL ? HORIZONTAL : VERTICAL);
     }
 
@@ -24,7 +24,7 @@ public class RecyclerView extends LinearLayout {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -35,8 +35,8 @@ public class RecyclerView extends LinearLayout {
         rebind();
     }
 
-    /** Adds a decoration; the stand-in draws none. */
-    public void a(ItemDecoration decoration) {
+    /** The stand-in draws no decoration. */
+    public void addItemDecoration(ItemDecoration decoration) {
     }
 
     void rebind() {
@@ -44,45 +44,38 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        for (int position = 0; position < adapter.a(); position++) {
-            v holder = adapter.b(this, 0);
-            adapter.a(holder, position);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    /** Adapter. */
-    public abstract static class a_2 {
+    public abstract static class Adapter {
         RecyclerView recyclerView;
 
-        /** Item count. */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** Binds a row. */
-        public abstract void a(v holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** Creates a row. */
-        public abstract v b(android.view.ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType);
 
-        /** Data changed. */
-        public final void f() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.rebind();
             }
         }
     }
 
-    /** Row holder. */
-    public static class v {
+    public static class ViewHolder {
         public final View itemView;
 
-        public v(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
-    /** Layout manager. */
-    public abstract static class h {
+    public abstract static class LayoutManager {
         int orientation = LinearLayoutManager.VERTICAL;
     }
 

@@ -3,14 +3,14 @@ package in.torvidex.quizbucks;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.l;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
-public class GcmBroadcastReceiver extends l {
+public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
 
     /**
      * Rewrites the incoming intent's component to GcmIntentService in this package, then hands
-     * that same intent to the inherited a.
+     * that same intent to startWakefulService.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -18,6 +18,6 @@ public class GcmBroadcastReceiver extends l {
         ComponentName comp = new ComponentName(context.getPackageName(),
                 GcmIntentService.class.getName());
         // Start the service.
-        a(context, (intent.setComponent(comp)));
+        startWakefulService(context, (intent.setComponent(comp)));
     }
 }

@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
@@ -73,7 +73,7 @@ public class GcmIntentService extends IntentService {
             }
         }
         // Reached on every path, including empty extras and unmatched message types.
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
 
@@ -104,21 +104,21 @@ public class GcmIntentService extends IntentService {
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap lIcon = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher);
 
-        ai.d mBuilder = new ai.d(this)
-                .a(getNotificationIcon())
-                .a(lIcon)
-                .b(getResources().getColor(R.color.Red))
-                .a((sTitle))
-                .a(true)
-                .a(new ai.c_2().a(msg))
-                .b(msg);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(getNotificationIcon())
+                .setLargeIcon(lIcon)
+                .setColor(getResources().getColor(R.color.Red))
+                .setContentTitle(sTitle)
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
+                .setContentText(msg);
 
-                mBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
-                mBuilder.a(Color.RED, 3000, 3000);
+                mBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+                mBuilder.setLights(Color.RED, 3000, 3000);
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder.a(notification);
-                mBuilder.a(pIntent);
-                notificationManager.notify(NOTIFICATION_ID, mBuilder.a());
+                mBuilder.setSound(notification);
+                mBuilder.setContentIntent(pIntent);
+                notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
 
                 DebugLog.log("GCM Demo", "Notification sent successfully.");
             }

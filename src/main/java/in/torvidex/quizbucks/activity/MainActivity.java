@@ -201,17 +201,17 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
         if (!in.torvidex.quizbucks.AppConfig.isNetworkAvailable(this)) {
             new android.support.v7.app.AlertDialog.Builder(this)
-                    .a(android.R.drawable.ic_dialog_alert)
-                    .a("No Internet")
-                    .b("No Internet Connection,check your settings")
-                    .a("Close", new DialogInterface.OnClickListener() {
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .setTitle("No Internet")
+                    .setMessage("No Internet Connection,check your settings")
+                    .setNeutralButton("Close", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
 
                         }
                     })
-                    .c();
+                    .show();
 
         } else {
 
@@ -390,15 +390,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                         // Fallback text when the server sends code 700 without "msg".
                         String msg = resp.optString("msg", "You can play maximum 5 times in a day");
                         android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
-                        alertDialogBuilder.a("Ooops");
-                        alertDialogBuilder.b(msg + "");
-                        alertDialogBuilder.c("Got it", new DialogInterface.OnClickListener() {
+                        alertDialogBuilder.setTitle("Ooops");
+                        alertDialogBuilder.setMessage(msg + "");
+                        alertDialogBuilder.setPositiveButton("Got it", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        alertDialogBuilder.c();
+                        alertDialogBuilder.show();
                         break;
                 }
 
@@ -531,10 +531,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                     int version = resp.optInt("version", 5);
                     if (version > 12) {
                         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
-                        builder.a("Update Available");
-                        builder.b(resp.optString("msg", "Please update to get more score"));
+                        builder.setTitle("Update Available");
+                        builder.setMessage(resp.optString("msg", "Please update to get more score"));
 
-                        builder.c("Update", new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -549,13 +549,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
                             }
                         });
-                        builder.b("Close", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                             }
                         });
 
-                        builder.c();
+                        builder.show();
 
                     }
 

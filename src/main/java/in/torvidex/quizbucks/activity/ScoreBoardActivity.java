@@ -3,7 +3,7 @@ package in.torvidex.quizbucks.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -40,19 +40,19 @@ public class ScoreBoardActivity extends AppCompatActivity {
         // The adapter must be set before the tab strip is attached at the setViewPager call below.
         pagerAdapter = new ScoreBoardPagerAdapter(getSupportFragmentManager());
         vpPager.setAdapter(pagerAdapter);
-        vpPager.a(new ViewPager.f() {
+        vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -70,7 +70,7 @@ public class ScoreBoardActivity extends AppCompatActivity {
         adView.bringToFront();
     }
 
-    public static class ScoreBoardPagerAdapter extends x {
+    public static class ScoreBoardPagerAdapter extends FragmentPagerAdapter {
         /**
          * Must match the cases in getItem: any other position returns null.
          */

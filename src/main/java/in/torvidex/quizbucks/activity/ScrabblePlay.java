@@ -21,8 +21,8 @@ public class ScrabblePlay extends AppCompatActivity {
         // would duplicate them.
         if (savedInstanceState == null) {
             // Registered with no container, under the tag that getDataProvider looks up.
-            getSupportFragmentManager().a().add(new BaseGameFragment(), "data provider").b();
-            getSupportFragmentManager().a().a(R.id.container, new ScrabbleFragment(), "list view").b();
+            getSupportFragmentManager().beginTransaction().add(new BaseGameFragment(), "data provider").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new ScrabbleFragment(), "list view").commit();
         }
 
 

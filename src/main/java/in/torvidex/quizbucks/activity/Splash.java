@@ -138,14 +138,14 @@ public class Splash extends AppCompatActivity
             initGoogleSignIn();
         } else {
             new AlertDialog.Builder(Splash.this)
-                    .a(android.R.drawable.ic_dialog_alert).a("No Internet")
-                    .b("No Internet Connection,check your settings")
-                    .a("Close", new DialogInterface.OnClickListener() {
+                    .setIcon(android.R.drawable.ic_dialog_alert).setTitle("No Internet")
+                    .setMessage("No Internet Connection,check your settings")
+                    .setNeutralButton("Close", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).c();
+                    }).show();
         }
     }
 
@@ -263,14 +263,14 @@ public class Splash extends AppCompatActivity
             }
         } else {
             new AlertDialog.Builder(Splash.this)
-                    .a(android.R.drawable.ic_dialog_alert).a("No Internet")
-                    .b("No Internet Connection,check your settings")
-                    .a("Close", new DialogInterface.OnClickListener() {
+                    .setIcon(android.R.drawable.ic_dialog_alert).setTitle("No Internet")
+                    .setMessage("No Internet Connection,check your settings")
+                    .setNeutralButton("Close", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).c();
+                    }).show();
         }
 
         // The callback hides the progress dialog and records in branchSessionOk whether the error

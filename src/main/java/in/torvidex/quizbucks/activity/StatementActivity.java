@@ -3,7 +3,7 @@ package in.torvidex.quizbucks.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -39,19 +39,19 @@ public class StatementActivity extends AppCompatActivity {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter = adapter;
         vpPager.setAdapter(pagerAdapter);
-        vpPager.a(new ViewPager.f() {
+        vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
         });
         // Must come after setAdapter, because the tab strip reads page titles from the pager's
@@ -69,7 +69,7 @@ public class StatementActivity extends AppCompatActivity {
         adView.bringToFront();
     }
 
-    public static class TabPagerAdapter extends x {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Must match the cases in getItem and getPageTitle. Any position other than 0 or 1 gets a null

@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Redeem history rows. The rank column is the 1-based list position, not a field of the item.
  */
-public class RedeemAdapter extends RecyclerView.a_2 {
+public class RedeemAdapter extends RecyclerView.Adapter {
 
     private List<RedeemItem> items;
     private Context context;
 
-    public class RedeemViewHolder extends RecyclerView.v {
+    public class RedeemViewHolder extends RecyclerView.ViewHolder {
         public TextView rankText;
         public TextView voucherText;
         public TextView dateText;
@@ -44,19 +44,19 @@ public class RedeemAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView.v vh, int i) {
-        // The cast relies on b creating only RedeemViewHolder. A new view type needs a matching
-        // change here.
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
+        // The cast relies on onCreateViewHolder creating only RedeemViewHolder. A new view
+        // type needs a matching change here.
         bindRedeemViewHolder((RedeemViewHolder)vh,i);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createRedeemViewHolder(viewGroup,i);
     }
 

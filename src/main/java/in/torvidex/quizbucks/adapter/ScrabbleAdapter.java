@@ -14,11 +14,11 @@ import in.torvidex.quizbucks.model.SortableItemList;
 /**
  * Letter tiles, one per item of the list. A tile dragged to another place moves its item there.
  */
-public class ScrabbleAdapter extends RecyclerView.a_2 implements DraggableItemAdapter {
+public class ScrabbleAdapter extends RecyclerView.Adapter implements DraggableItemAdapter {
 
     private SortableItemList items;
 
-    public class TileViewHolder extends RecyclerView.v {
+    public class TileViewHolder extends RecyclerView.ViewHolder {
         public TextView labelText;
 
         public TileViewHolder(View view) {
@@ -32,17 +32,17 @@ public class ScrabbleAdapter extends RecyclerView.a_2 implements DraggableItemAd
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView.v vh, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
         ((TileViewHolder) vh).labelText.setText(items.getItem(i).getLabel());
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.scrabble_tile, viewGroup, false);
         return new TileViewHolder(v);
     }

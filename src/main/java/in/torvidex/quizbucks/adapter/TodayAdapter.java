@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Today's score rows. Rank, score and name come from the item rather than from the position.
  */
-public class TodayAdapter extends RecyclerView.a_2 {
+public class TodayAdapter extends RecyclerView.Adapter {
 
     private List<TodayScoreItem> items;
     private Context context;
 
-    public class TodayViewHolder extends RecyclerView.v {
+    public class TodayViewHolder extends RecyclerView.ViewHolder {
         public TextView rankText;
         public TextView durationText;
         public TextView nameText;
@@ -49,19 +49,19 @@ public class TodayAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView.v vh, int i) {
-        // The cast relies on b creating only TodayViewHolder. A new view type needs a matching
-        // change here.
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
+        // The cast relies on onCreateViewHolder creating only TodayViewHolder. A new view
+        // type needs a matching change here.
         bindTodayViewHolder((TodayViewHolder)vh,i);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // A single view type, so the viewType argument is ignored.
         return createTodayViewHolder(viewGroup,i);
     }

@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Winnings history rows, numbered 1-based by position rather than by an item field.
  */
-public class WinHistoryAdapter extends RecyclerView.a_2 {
+public class WinHistoryAdapter extends RecyclerView.Adapter {
 
     private List<WinningItem> items;
     private Context context;
 
-    public class WinHistoryViewHolder extends RecyclerView.v {
+    public class WinHistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView indexText;
         public TextView dateText;
         public TextView amountText;
@@ -40,19 +40,19 @@ public class WinHistoryAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView.v v, int i) {
-        // The cast relies on b creating only WinHistoryViewHolder. A new view type needs a
-        // matching change here.
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
+        // The cast relies on onCreateViewHolder creating only WinHistoryViewHolder. A new view
+        // type needs a matching change here.
         bindWinHistoryViewHolder((WinHistoryViewHolder)v,i);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // A single view type, so the viewType argument is ignored.
         return createWinHistoryViewHolder(viewGroup,i);
     }

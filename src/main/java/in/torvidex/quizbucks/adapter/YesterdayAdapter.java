@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Yesterday's score rows. Unlike today's list, these also show a prize.
  */
-public class YesterdayAdapter extends RecyclerView.a_2 {
+public class YesterdayAdapter extends RecyclerView.Adapter {
 
     private List<YesterdayScoreItem> items;
     private Context context;
 
-    public class YesterdayViewHolder extends RecyclerView.v {
+    public class YesterdayViewHolder extends RecyclerView.ViewHolder {
         public TextView rankText;
         public TextView nameText;
         public TextView scoreText;
@@ -50,19 +50,19 @@ public class YesterdayAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView.v v, int i) {
-        // The cast relies on b creating only YesterdayViewHolder. A new view type needs a matching
-        // change here.
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
+        // The cast relies on onCreateViewHolder creating only YesterdayViewHolder. A new view
+        // type needs a matching change here.
         bindYesterdayViewHolder((YesterdayViewHolder)v,i);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // A single view type, so the viewType argument is ignored.
         return createYesterdayViewHolder(viewGroup,i);
     }

@@ -9,14 +9,14 @@ import in.torvidex.quizbucks.model.SortableItemList;
 public class BaseGameFragment extends Fragment {
 
     /**
-     * Null until a(Bundle) runs, so getModel() returns null before that.
+     * Null until onCreate runs, so getModel() returns null before that.
      */
     private SortableItemList model;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
         // Always a LetterList here, whatever SortableItemList type callers expect.
         model = new LetterList();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,20 +55,20 @@ public class RedeemHistory extends Fragment {
     RedeemAdapter adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rootView = inflater.inflate(R.layout.fragment_redeem_history, container, false);
 
         ButterKnife.bind(this, rootView);
-        adapter = new RedeemAdapter(items, j());
+        adapter = new RedeemAdapter(items, getActivity());
         list_today.setLayoutManager(linearLayoutManager);
-        list_today.setItemAnimator(new w());
+        list_today.setItemAnimator(new DefaultItemAnimator());
         list_today.setAdapter(adapter);
         // Results are appended to items, the list passed to the adapter above, so the adapter must
         // exist before the load starts.
@@ -98,7 +98,7 @@ public class RedeemHistory extends Fragment {
                 JSONObject JsonObjectParam = new JSONObject();
                 // The request body is a JSON object holding only unique_id, taken from
                 // AppConfig.getUuid.
-                JsonObjectParam.put("unique_id", AppConfig.getUuid(j()));
+                JsonObjectParam.put("unique_id", AppConfig.getUuid(getActivity()));
                 DebugLog.log("Request", JsonObjectParam.toString());
                 DebugLog.log("URL", "https://api.scores.example/app/index.php?/score/rdmhistory");
                 URL connectURL = new URL("https://api.scores.example/app/index.php?/score/rdmhistory");
@@ -157,7 +157,7 @@ public class RedeemHistory extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             // Runs on the UI thread, so the toasts and list updates happen here.
-            if (j() == null) {
+            if (getActivity() == null) {
                 // The fragment left its activity before the reply arrived.
                 return;
             }
@@ -192,18 +192,18 @@ public class RedeemHistory extends Fragment {
                             );
                             items.add(rec_list);
                         }
-                        // An empty data array still reaches this toast and the adapter.f() call.
+                        // An empty data array still reaches this toast and the adapter.notifyDataSetChanged() call.
                         if (items.size() == 0) {
-                            Toast.makeText(j(), "No Redeems Yet", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No Redeems Yet", Toast.LENGTH_SHORT).show();
                         }
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                 } else if (code == 300) {
                     // Code 300 shows a toast and leaves the list unchanged.
-                    Toast.makeText(j(), "No one has played yet", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No one has played yet", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

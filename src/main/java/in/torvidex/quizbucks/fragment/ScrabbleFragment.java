@@ -24,30 +24,30 @@ import in.torvidex.quizbucks.model.SortableItemList;
     public class ScrabbleFragment extends Fragment {
 
         private RecyclerView recyclerView;
-        private RecyclerView.h layoutManager;
-        private RecyclerView.a_2 animatedAdapter;
+        private RecyclerView.LayoutManager layoutManager;
+        private RecyclerView.Adapter animatedAdapter;
         private l animationManager;
 
         private ScrabbleAdapter scrabbleAdapter;
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
-            f(true);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setHasOptionsMenu(true);
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             return inflater.inflate(R.layout.fragment_scrabble, container, false);
         }
 
         @Override
-        public void a(View view, Bundle savedInstanceState) {
-            super.a(view, savedInstanceState);
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
 
-            recyclerView = (RecyclerView) r().findViewById(R.id.recycler_view);
+            recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
             // Horizontal and not reversed.
-            layoutManager = new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false);
+            layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
             animationManager = new l();
             animationManager.a(true);
@@ -71,8 +71,8 @@ import in.torvidex.quizbucks.model.SortableItemList;
 
             // Shadow decoration is only added below Lollipop
             if (!isLollipopOrLater()) {
-                recyclerView.a(new com.c.a.a.a.c.a_2(
-                        (NinePatchDrawable) android.support.v4.b.b_2.a(i(), R.drawable.material_shadow_z1)));
+                recyclerView.addItemDecoration(new com.c.a.a.a.c.a_2(
+                        (NinePatchDrawable) android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.material_shadow_z1)));
             }
 
             // Attached last, after the layout manager, adapter and item animator are set.
@@ -80,13 +80,13 @@ import in.torvidex.quizbucks.model.SortableItemList;
         }
 
         @Override
-        public void t() {
+        public void onPause() {
             animationManager.e();
-            super.t();
+            super.onPause();
         }
 
         @Override
-        public void f() {
+        public void onDestroyView() {
             // Each release is null-checked and then nulled, so a repeated call skips it. The
             // manager goes first, then the view drops its animator and adapter, and only then is
             // the wrapped adapter released.
@@ -109,7 +109,7 @@ import in.torvidex.quizbucks.model.SortableItemList;
             scrabbleAdapter = null;
             layoutManager = null;
 
-            super.f();
+            super.onDestroyView();
         }
 
         private boolean isLollipopOrLater() {
@@ -118,8 +118,8 @@ import in.torvidex.quizbucks.model.SortableItemList;
         }
 
         public SortableItemList getGameModel() {
-            // Whatever j() returns must be a ScrabblePlay, or this cast throws ClassCastException.
-            return ((ScrabblePlay) j()).getDataProvider();
+            // Whatever getActivity() returns must be a ScrabblePlay, or this cast throws ClassCastException.
+            return ((ScrabblePlay) getActivity()).getDataProvider();
         }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,19 +54,19 @@ public class TodayFragment extends Fragment {
     TodayAdapter adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rootView = inflater.inflate(R.layout.fragment_today, container, false);
         ButterKnife.bind(this, rootView);
-        adapter = new TodayAdapter(items, j());
+        adapter = new TodayAdapter(items, getActivity());
         list_today.setLayoutManager(linearLayoutManager);
-        list_today.setItemAnimator(new w());
+        list_today.setItemAnimator(new DefaultItemAnimator());
         list_today.setAdapter(adapter);
 
         // Results are appended to items, the list passed to the adapter above, so the adapter must
@@ -153,7 +153,7 @@ public class TodayFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             // Runs on the UI thread, so the toasts and list updates happen here.
-            if (j() == null) {
+            if (getActivity() == null) {
                 // The fragment left its activity before the reply arrived.
                 return;
             }
@@ -186,15 +186,15 @@ public class TodayFragment extends Fragment {
                             items.add(rec_list);
                         }
                         // Shown whenever a data array is present, even an empty one.
-                        Toast.makeText(j(), "Displaying top scores only", Toast.LENGTH_SHORT).show();
-                        adapter.f();
+                        Toast.makeText(getActivity(), "Displaying top scores only", Toast.LENGTH_SHORT).show();
+                        adapter.notifyDataSetChanged();
                     }
                 } else if (code == 300) {
                     // Code 300 shows a toast and leaves the list unchanged.
-                    Toast.makeText(j(), "No one has played yet", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No one has played yet", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

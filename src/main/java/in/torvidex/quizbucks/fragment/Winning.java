@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,23 +53,23 @@ public class Winning extends Fragment {
     private List<WinningItem>winnings = new ArrayList<WinningItem>();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        RecyclerView.h layoutManager = new LinearLayoutManager(j());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         rootView = inflater
                 .inflate(R.layout.fragment_winning, container, false);
         ButterKnife.bind(this,rootView);
-        winningAdapter = new WinHistoryAdapter(winnings,j());
+        winningAdapter = new WinHistoryAdapter(winnings,getActivity());
         list_today.setLayoutManager(layoutManager);
 
-        list_today.setItemAnimator(new w());
+        list_today.setItemAnimator(new DefaultItemAnimator());
         list_today.setAdapter(winningAdapter);
         // Every view creation starts a new request. The result arrives on the UI thread through
         // onPostExecute.
@@ -101,7 +101,7 @@ public class Winning extends Fragment {
                 //Set Params
                 JSONObject jsonObject = new JSONObject();
                 // The body is a single JSON object holding only "unique_id".
-                jsonObject.put("unique_id", AppConfig.getUuid(j()));
+                jsonObject.put("unique_id", AppConfig.getUuid(getActivity()));
                 DebugLog.log("Request",jsonObject.toString());
 
                 String urlString = "https://www.quizapp.example/app/index.php?/score/winhistory";
@@ -182,7 +182,7 @@ public class Winning extends Fragment {
         protected void onPostExecute(String response) {
 
             // Runs on the UI thread, so the parser may touch views and show toasts.
-            if (j() == null) {
+            if (getActivity() == null) {
                 // The fragment left its activity before the reply arrived.
                 return;
             }
@@ -216,16 +216,16 @@ public class Winning extends Fragment {
 
                         // Reached only for code 200 with a "data" array, when the list is still
                         // empty after the loop.
-                        if (winnings.size() == 0) Toast.makeText(j(), "No Winning Yet", Toast.LENGTH_LONG).show();
-                        winningAdapter.f();
+                        if (winnings.size() == 0) Toast.makeText(getActivity(), "No Winning Yet", Toast.LENGTH_LONG).show();
+                        winningAdapter.notifyDataSetChanged();
                     }
                 }else if (code == 300){
                     // Code 300 only shows a toast. Codes other than 200 and 300 are ignored
                     // without any message.
-                    Toast.makeText(j(), "No one has played yet", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No one has played yet", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

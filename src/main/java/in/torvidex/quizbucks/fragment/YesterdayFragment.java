@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,15 +52,15 @@ public class YesterdayFragment extends Fragment {
     YesterdayAdapter yesterdayAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        RecyclerView.h layoutManager = new LinearLayoutManager(j());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rootView = inflater
                 .inflate(R.layout.fragment_yesterday, container, false);
         ButterKnife.bind(this,rootView);
-        yesterdayAdapter = new YesterdayAdapter(yesterdayScores,j());
+        yesterdayAdapter = new YesterdayAdapter(yesterdayScores,getActivity());
         list_yester.setLayoutManager(layoutManager);
-        list_yester.setItemAnimator(new w());
+        list_yester.setItemAnimator(new DefaultItemAnimator());
         list_yester.setAdapter(yesterdayAdapter);
         // Every view creation starts a new request. The result arrives on the UI thread through
         // onPostExecute.
@@ -169,7 +169,7 @@ public class YesterdayFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String response) {
-            if (j() == null) {
+            if (getActivity() == null) {
                 // The fragment left its activity before the reply arrived.
                 return;
             }
@@ -201,15 +201,15 @@ public class YesterdayFragment extends Fragment {
                             );
                             yesterdayScores.add(yesterdayScoreItem);
                         }
-                        yesterdayAdapter.f();
+                        yesterdayAdapter.notifyDataSetChanged();
                     }
                 }else if (code == 300){
                     // Code 300 only shows a toast. Other codes are ignored without any message.
-                    Toast.makeText(j(), "No Winners Yet", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Winners Yet", Toast.LENGTH_SHORT).show();
                 }
 
             } catch (JSONException e) {
-                Toast.makeText(j(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

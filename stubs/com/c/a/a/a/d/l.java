@@ -76,7 +76,7 @@ public class l implements View.OnTouchListener {
     }
 
     /** Wraps the adapter, which must be a DraggableItemAdapter. */
-    public RecyclerView.a_2 a(RecyclerView.a_2 adapter) {
+    public RecyclerView.Adapter a(RecyclerView.Adapter adapter) {
         wrapper = new Wrapper(adapter);
         return wrapper;
     }
@@ -150,7 +150,7 @@ public class l implements View.OnTouchListener {
                     e();
                     if (to >= 0 && to != from) {
                         ((DraggableItemAdapter) wrapper.adapter).onMoveItem(from, to);
-                        wrapper.f();
+                        wrapper.notifyDataSetChanged();
                     }
                     return true;
                 }
@@ -202,10 +202,10 @@ public class l implements View.OnTouchListener {
     }
 
     /** The adapter the list is given: it shows the wrapped adapter's rows. */
-    public static class Wrapper extends RecyclerView.a_2 {
-        RecyclerView.a_2 adapter;
+    public static class Wrapper extends RecyclerView.Adapter {
+        RecyclerView.Adapter adapter;
 
-        Wrapper(RecyclerView.a_2 adapter) {
+        Wrapper(RecyclerView.Adapter adapter) {
             this.adapter = adapter;
         }
 
@@ -214,18 +214,18 @@ public class l implements View.OnTouchListener {
         }
 
         @Override
-        public int a() {
-            return adapter == null ? 0 : adapter.a();
+        public int getItemCount() {
+            return adapter == null ? 0 : adapter.getItemCount();
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
-            adapter.a(holder, position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            adapter.onBindViewHolder(holder, position);
         }
 
         @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
-            return adapter.b(parent, viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return adapter.onCreateViewHolder(parent, viewType);
         }
     }
 }

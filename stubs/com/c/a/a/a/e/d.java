@@ -8,7 +8,7 @@ import com.c.a.a.a.d.l;
 public class d {
 
     /** Releases a wrapping adapter. */
-    public static void a(RecyclerView.a_2 adapter) {
+    public static void a(RecyclerView.Adapter adapter) {
         if (adapter instanceof l.Wrapper) {
             ((l.Wrapper) adapter).release();
         }

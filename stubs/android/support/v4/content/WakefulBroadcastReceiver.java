@@ -1,6 +1,6 @@
 // Stand-in for the support library's WakefulBroadcastReceiver: starts a service while holding a
 // wake lock, which the service releases when it completes the Intent.
-package android.support.v4.b;
+package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.util.SparseArray;
 
-public abstract class l extends BroadcastReceiver {
+public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
     private static final String EXTRA_WAKE_LOCK_ID = "android.support.content.wakelockid";
     private static final SparseArray<PowerManager.WakeLock> wakeLocks = new SparseArray<>();
     private static int nextId = 1;
 
     /** Starts the service and holds a wake lock for it. */
-    public static ComponentName a(Context context, Intent intent) {
+    public static ComponentName startWakefulService(Context context, Intent intent) {
         synchronized (wakeLocks) {
             int id = nextId++;
             intent.putExtra(EXTRA_WAKE_LOCK_ID, id);
@@ -33,8 +33,8 @@ public abstract class l extends BroadcastReceiver {
         }
     }
 
-    /** Completes the Intent: releases its wake lock. */
-    public static boolean a(Intent intent) {
+    /** Releases the wake lock that startWakefulService took for the Intent. */
+    public static boolean completeWakefulIntent(Intent intent) {
         int id = intent.getIntExtra(EXTRA_WAKE_LOCK_ID, 0);
         if (id == 0) {
             return false;

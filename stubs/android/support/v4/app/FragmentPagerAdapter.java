@@ -5,10 +5,10 @@ package android.support.v4.app;
 import android.support.v4.view.PagerAdapter;
 import android.view.ViewGroup;
 
-public abstract class x extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
 
-    public x(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the support library's DefaultItemAnimator.
 package android.support.v7.widget;
 
-public class w extends RecyclerView.ItemAnimator {
+public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
 }

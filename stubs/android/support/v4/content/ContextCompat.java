@@ -1,13 +1,12 @@
 // Stand-in for the support library's ContextCompat.
-package android.support.v4.b;
+package android.support.v4.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class b_2 {
+public class ContextCompat {
 
-    /** Drawable. */
-    public static Drawable a(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }
