@@ -3,11 +3,9 @@ package com.google.firebase.auth;
 
 public class FirebaseAuth {
 
-    /** Removes the auth state listener. */
-    public void a(a_2 listener) {
+    public void removeAuthStateListener(AuthStateListener listener) {
     }
 
-    /** Auth state listener. */
-    public interface a_2 {
+    public interface AuthStateListener {
     }
 }

@@ -47,9 +47,9 @@ public class GcmIntentService extends IntentService {
         intent.getStringExtra("type");
         String title = intent.getStringExtra("title");
 
-        com.google.android.gms.b.a_2 gcm = com.google.android.gms.b.a_2.a(this);
+        com.google.android.gms.gcm.GoogleCloudMessaging gcm = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(this);
         // messageType picks the branch below. Empty extras or any other type post no notification.
-        String messageType = gcm.a(intent);
+        String messageType = gcm.getMessageType(intent);
 
         if (!extras.isEmpty()) {
             if ("send_error".equals(messageType)) {

@@ -132,7 +132,7 @@ public class FillBlancksActivity extends android.support.v7.app.AppCompatActivit
      * As a field initializer this runs when the activity object is constructed, before onCreate.
      */
     final VunglePub vunglePub = VunglePub.getInstance();
-    private com.google.android.gms.ads.a.b_2 admobRewarded,admobInterstitial;
+    private com.google.android.gms.ads.reward.RewardedVideoAd admobRewarded,admobInterstitial;
     private com.google.android.gms.ads.AdRequest adRequest;
     private AdView adView;
     private String androidId;

@@ -80,7 +80,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 
 
-    com.google.android.gms.ads.g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     @Override
@@ -129,9 +129,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        // Must be assigned here: onResume, which always follows onCreate, calls b() on it.
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a("YOUR_AD_UNIT_ID");
+        // Must be assigned here: onResume, which always follows onCreate, calls show() on it.
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
         loadAd();
 
@@ -150,7 +150,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      */
     private void loadAd() {
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
 
     }
@@ -176,7 +176,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         // Shows "Welcome" until a score fetch succeeds, then the last server message.
         notify.setText(notifyText);
         // Runs on every resume, including the first one right after onCreate.
-        interstitialAd.b();
+        interstitialAd.show();
 
 
     }

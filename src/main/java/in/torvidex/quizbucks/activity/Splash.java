@@ -27,7 +27,7 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.OptionalPendingResult;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.i;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.BufferedReader;
@@ -84,7 +84,7 @@ public class Splash extends AppCompatActivity
     private GoogleSignInAccount account;
 
     private FirebaseAuth firebaseAuth;
-    private FirebaseAuth.a_2 authStateListener;
+    private FirebaseAuth.AuthStateListener authStateListener;
         private GoogleApiClient googleApiClient;
     private GoogleApiClient.OnConnectionFailedListener connectionFailedListener;
 
@@ -155,13 +155,13 @@ public class Splash extends AppCompatActivity
      */
     private void initGoogleSignIn() {
         GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(
-                GoogleSignInOptions.d_3)
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                 .requestScopes(new Scope("https://www.googleapis.com/auth/plus.me"),
                         new Scope("profile"))
-                .b().d();
+                .requestEmail().build();
 
-        signInButton.setScopes(signInOptions.b());
+        signInButton.setScopes(signInOptions.getScopeArray());
 
         // Connection failures show a short toast. This listener, not the activity's own
         // onConnectionFailed, is the one given to the client.
@@ -174,7 +174,7 @@ public class Splash extends AppCompatActivity
 
         googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, connectionFailedListener)
-                .addApi(Auth.f, signInOptions)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
                 .build();
     }
 
@@ -196,7 +196,7 @@ public class Splash extends AppCompatActivity
         if (googleApiClient == null) {
             initGoogleSignIn();
         }
-        Intent intent = Auth.k.a(googleApiClient);
+        Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // 9001 must match the check in onActivityResult, so change both together.
         startActivityForResult(intent, 9001);
     }
@@ -205,7 +205,7 @@ public class Splash extends AppCompatActivity
     public void onStop() {
         super.onStop();
         if (authStateListener != null) {
-            firebaseAuth.a(authStateListener);
+            firebaseAuth.removeAuthStateListener(authStateListener);
         }
     }
 
@@ -219,12 +219,12 @@ public class Splash extends AppCompatActivity
             if (googleApiClient == null) {
                 initGoogleSignIn();
             }
-            final OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.k
-                    .b(googleApiClient);
-            if (pendingResult.a()) {
+            final OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi
+                    .silentSignIn(googleApiClient);
+            if (pendingResult.isDone()) {
                 Log.e("GCMDemo", "Got cached sign-in");
                 progressBar.setVisibility(View.GONE);
-                final GoogleSignInResult result = pendingResult.b();
+                final GoogleSignInResult result = pendingResult.get();
                 // A result available at once (logged as cached) opens MainActivity after 1000 ms
                 // and skips backend registration.
                 new Handler().postDelayed(new Runnable() {
@@ -239,11 +239,11 @@ public class Splash extends AppCompatActivity
                 // No cached sign-in: wait for the silent sign-in result.
 
                 pendingResult
-                        .a(new i<GoogleSignInResult>() {
+                        .setResultCallback(new ResultCallback<GoogleSignInResult>() {
                             @Override
-                            public void a(final GoogleSignInResult result) {
-                                if (result.c()) {
-                                    // Only a result for which c() is true is passed on, after 500
+                            public void onResult(final GoogleSignInResult result) {
+                                if (result.isSuccess()) {
+                                    // Only a successful result is passed on, after 500
                                     // ms. Otherwise the bar is hidden and the user has to press
                                     // the sign-in button.
                                     new Handler().postDelayed(new Runnable() {
@@ -295,35 +295,35 @@ public class Splash extends AppCompatActivity
         Log.e("Splash","onActivityResult");
         // Only results carrying request code 9001, the value startSignIn uses, are handled here.
         if (requestCode == 9001) {
-            GoogleSignInResult result = Auth.k.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             DebugLog.log("Splash",result.toString());
-            Log.d("GCMDemo", "handleSignInResult:" + result.b().toString());
+            Log.d("GCMDemo", "handleSignInResult:" + result.getStatus().toString());
             handleSignInResult(result);
         }
     }
 
     /**
-     * Fresh sign-in path. When c() is true it stores the account and registers it, passing
-     * account.b() as token and account.a() as id.
+     * Fresh sign-in path. On success it stores the account and registers it, passing
+     * account.getIdToken() as token and account.getId() as id.
      */
     private void handleSignInResult(GoogleSignInResult result) {
         hideProgress();
-        Log.d("GCMDemo", "handleSignInResult:" + result.c());
-        if (result.c()) {
-            account = result.a();
-            registerUser(account, account.b(), account.a());
+        Log.d("GCMDemo", "handleSignInResult:" + result.isSuccess());
+        if (result.isSuccess()) {
+            account = result.getSignInAccount();
+            registerUser(account, account.getIdToken(), account.getId());
         }
     }
 
     /**
-     * Cached path. It makes the same c() check as handleSignInResult but opens MainActivity
+     * Cached path. It makes the same isSuccess() check as handleSignInResult but opens MainActivity
      * without contacting the backend.
      */
     private void handleCachedSignIn(GoogleSignInResult result) {
         hideProgress();
-        Log.d("GCMDemo", "handleSignInResult:" + result.c());
-        if (result.c()) {
-            account = result.a();
+        Log.d("GCMDemo", "handleSignInResult:" + result.isSuccess());
+        if (result.isSuccess()) {
+            account = result.getSignInAccount();
             openMainActivity();
         }
     }
@@ -349,22 +349,22 @@ public class Splash extends AppCompatActivity
     private void createUserOnServer(GoogleSignInAccount firebaseUser,String token,String id) throws Exception {
             if (firebaseUser != null) {
                 DebugLog.log("Backend", "creating user in backend : " + firebaseUser.toString());
-                String imageUrl = firebaseUser.g() == null ? "" : firebaseUser.g().toString();
+                String imageUrl = firebaseUser.getPhotoUrl() == null ? "" : firebaseUser.getPhotoUrl().toString();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("userid", id);
-                editor.putString("userEmail", firebaseUser.c());
-                editor.putString("userName", firebaseUser.d());
+                editor.putString("userEmail", firebaseUser.getEmail());
+                editor.putString("userName", firebaseUser.getDisplayName());
                 editor.putString("imageUrl", imageUrl);
                 editor.apply();
                 try {
                     String deviceId = Settings.Secure.getString(getContentResolver(),
                             Settings.Secure.ANDROID_ID);
                     JSONObject requestBody = new JSONObject();
-                    requestBody.put("user_name", firebaseUser.d());
+                    requestBody.put("user_name", firebaseUser.getDisplayName());
                     requestBody.put("google_id", id);
                     // unique_id is AppConfig.md5 of the same id sent as google_id.
                     requestBody.put("unique_id", AppConfig.md5(id));
-                    requestBody.put("user_email", firebaseUser.c());
+                    requestBody.put("user_email", firebaseUser.getEmail());
                     requestBody.put("android_id", deviceId);
                     requestBody.put("image_url", imageUrl);
                     requestBody.put("token", token);

@@ -17,30 +17,25 @@ import java.util.Objects;
 public class Auth {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.SIGN_IN";
 
-    /** The sign-in API. */
-    public static final Api f = new Api();
+    public static final Api GOOGLE_SIGN_IN_API = new Api();
 
-    /** The sign-in calls. */
-    public static final SignInApi k = new SignInApi();
+    public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi();
 
-    public static class SignInApi {
+    public static class GoogleSignInApi {
         private GoogleSignInAccount signedIn;
 
-        /** The sign-in Intent. */
-        public Intent a(GoogleApiClient client) {
+        public Intent getSignInIntent(GoogleApiClient client) {
             Objects.requireNonNull(client, "client");
             return new Intent(ACTION_SIGN_IN);
         }
 
-        /** Silent sign-in. */
-        public OptionalPendingResult<GoogleSignInResult> b(GoogleApiClient client) {
+        public OptionalPendingResult<GoogleSignInResult> silentSignIn(GoogleApiClient client) {
             Objects.requireNonNull(client, "client");
             GoogleSignInAccount account = signedIn;
             return new OptionalPendingResult<>(new GoogleSignInResult(account), account != null);
         }
 
-        /** The result of the sign-in Intent. */
-        public GoogleSignInResult a(Intent data) {
+        public GoogleSignInResult getSignInResultFromIntent(Intent data) {
             GoogleSignInAccount account = GoogleSignInAccount.fromExtras(data);
             if (account != null) {
                 signedIn = account;

@@ -11,18 +11,16 @@ public class OptionalPendingResult<R> {
         this.done = done;
     }
 
-    /** Is the result there now. */
-    public boolean a() {
+    public boolean isDone() {
         return done;
     }
 
-    /** The result. */
-    public R b() {
+    public R get() {
         return result;
     }
 
     /** Delivers the result to the callback. */
-    public void a(i<R> callback) {
-        callback.a(result);
+    public void setResultCallback(ResultCallback<R> callback) {
+        callback.onResult(result);
     }
 }

@@ -30,28 +30,23 @@ public class GoogleSignInAccount {
                 photo == null ? null : Uri.parse(photo));
     }
 
-    /** Id. */
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    /** Id token. */
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 
-    /** Email. */
-    public String c() {
+    public String getEmail() {
         return email;
     }
 
-    /** Display name. */
-    public String d() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** Photo URL. */
-    public Uri g() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 }

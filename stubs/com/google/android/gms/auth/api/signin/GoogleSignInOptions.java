@@ -8,8 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GoogleSignInOptions {
-    /** The default sign-in options. */
-    public static final GoogleSignInOptions d_3 = new GoogleSignInOptions(new ArrayList<Scope>());
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new ArrayList<Scope>());
 
     private final List<Scope> scopes;
 
@@ -17,8 +16,7 @@ public class GoogleSignInOptions {
         this.scopes = scopes;
     }
 
-    /** Scopes. */
-    public Scope[] b() {
+    public Scope[] getScopeArray() {
         return scopes.toArray(new Scope[0]);
     }
 
@@ -29,8 +27,7 @@ public class GoogleSignInOptions {
             scopes = new ArrayList<>(options.scopes);
         }
 
-        /** Requests an id token. */
-        public Builder a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             return this;
         }
 
@@ -40,13 +37,11 @@ public class GoogleSignInOptions {
             return this;
         }
 
-        /** Requests the email. */
-        public Builder b() {
+        public Builder requestEmail() {
             return this;
         }
 
-        /** Builds. */
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(scopes);
         }
     }

@@ -8,18 +8,15 @@ public class GoogleSignInResult {
         this.account = account;
     }
 
-    /** Success. */
-    public boolean c() {
+    public boolean isSuccess() {
         return account != null;
     }
 
-    /** The account. */
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 
-    /** The status. */
-    public String b() {
-        return c() ? "SUCCESS" : "SIGN_IN_FAILED";
+    public String getStatus() {
+        return isSuccess() ? "SUCCESS" : "SIGN_IN_FAILED";
     }
 }

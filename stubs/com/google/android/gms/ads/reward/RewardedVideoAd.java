@@ -1,5 +1,5 @@
 // Plain stand-in for the Mobile Ads SDK's rewarded video ad (the app only declares fields of it).
-package com.google.android.gms.ads.a;
+package com.google.android.gms.ads.reward;
 
-public class b_2 {
+public interface RewardedVideoAd {
 }

@@ -1,7 +1,6 @@
 // Plain stand-in for Google Play services' result callback.
 package com.google.android.gms.common.api;
 
-public interface i<R> {
-    /** The result. */
-    void a(R result);
+public interface ResultCallback<R> {
+    void onResult(R result);
 }

@@ -1,19 +1,17 @@
 // Plain stand-in for GCM (no push service here): the message type is the Intent's
 // "message_type" extra, "gcm" when absent.
-package com.google.android.gms.b;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
 
-public class a_2 {
+public class GoogleCloudMessaging {
 
-    /** The GCM instance. */
-    public static a_2 a(Context context) {
-        return new a_2();
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging();
     }
 
-    /** The message type. */
-    public String a(Intent intent) {
+    public String getMessageType(Intent intent) {
         String type = intent.getStringExtra("message_type");
         return type != null ? type : "gcm";
     }
