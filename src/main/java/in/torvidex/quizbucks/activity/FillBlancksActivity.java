@@ -30,7 +30,6 @@ import butterknife.ButterKnife;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.chartboost.sdk.Chartboost;
-import com.d.a.u;
 import com.google.android.gms.ads.AdView;
 import com.vungle.publisher.VunglePub;
 

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.d.a.u;
-import com.d.a.x;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.x;
 import com.google.android.gms.ads.MobileAds;
 
 import in.torvidex.quizbucks.AppConfig;
@@ -98,25 +98,19 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 Settings.Secure.ANDROID_ID);
 
 
-        Integer startPLAY = Integer.valueOf(R.drawable.play_back);
-
-        e_2.a(this)
-                .a(startPLAY)
-                .a(play_now_img);
+        Glide.with(this)
+                .load(R.drawable.play_back)
+                .into(play_now_img);
 
 
-        Integer scoreBoard = Integer.valueOf(R.drawable.leaderboard);
-
-        e_2.a(this)
-                .a((scoreBoard))
-                .a(scoreboard_img);
+        Glide.with(this)
+                .load(R.drawable.leaderboard)
+                .into(scoreboard_img);
 
 
-        Integer redeemDrawable = Integer.valueOf(R.drawable.redeem);
-
-        e_2.a(this)
-                .a((redeemDrawable))
-                .a(redeem_img);
+        Glide.with(this)
+                .load(R.drawable.redeem)
+                .into(redeem_img);
 
 
 
@@ -197,7 +191,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     @OnClick(R.id.playnow)
     public void startPlay(View view) {
 
-        x.a(u.a(activity));
+        x.a(Picasso.with(activity));
 
         if (!in.torvidex.quizbucks.AppConfig.isNetworkAvailable(this)) {
             new android.support.v7.app.AlertDialog.Builder(this)

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.e;
-import com.d.a.r;
-import com.d.a.u;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import in.torvidex.quizbucks.R;
 import in.torvidex.quizbucks.model.Card;
@@ -58,15 +58,15 @@ public class SwipeImageAdapter extends BaseAdapter {
             final ImageView imageView = (ImageView) convertView.findViewById(R.id.imageid);
 
             // Try the offline cache first, then load again from the network on failure.
-            u.a(context).a(Uri.parse(items.get(position).getImageUrl())).a(r.OFFLINE).a().a(imageView, new e() {
+            Picasso.with(context).load(Uri.parse(items.get(position).getImageUrl())).networkPolicy(NetworkPolicy.OFFLINE).noFade().into(imageView, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                 }
 
                 @Override
-                public void b() {
-                    u.a(context).a(Uri.parse(items.get(position).getImageUrl())).a(imageView);
+                public void onError() {
+                    Picasso.with(context).load(Uri.parse(items.get(position).getImageUrl())).into(imageView);
                 }
 
 

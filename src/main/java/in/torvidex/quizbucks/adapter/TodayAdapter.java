@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 
 import in.torvidex.quizbucks.R;
 import in.torvidex.quizbucks.model.TodayScoreItem;
@@ -83,7 +83,7 @@ public class TodayAdapter extends RecyclerView.Adapter {
         // getName must be non-null, and it is always shown in lowercase.
         holder.nameText.setText(item.getName().toLowerCase());
         holder.scoreText.setText(item.getScore());
-        u.a(context).a(item.getImageUrl()).b(R.drawable.user).a(R.drawable.user).a(holder.imageView);
+        Picasso.with(context).load(item.getImageUrl()).placeholder(R.drawable.user).error(R.drawable.user).into(holder.imageView);
         // Duration gets an "s" suffix, so 12 displays as "12s".
         holder.durationText.setText(item.getDuration()+"s");
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import in.torvidex.quizbucks.R;
 import in.torvidex.quizbucks.model.YesterdayScoreItem;
@@ -84,7 +84,7 @@ public class YesterdayAdapter extends RecyclerView.Adapter {
         // getName must be non-null, and it is always shown in lowercase.
         holder.nameText.setText(item.getName().toLowerCase());
         holder.scoreText.setText(item.getScore());
-        e_2.b(context).a(item.getImageUrl()).a(R.drawable.user).a(holder.imageView);
+        Glide.with(context).load(item.getImageUrl()).placeholder(R.drawable.user).into(holder.imageView);
         holder.prizeText.setText(Html.fromHtml("\u20b9 "+item.getPrize()));
         // Duration gets an "s" suffix, so 12 displays as "12s".
         holder.durationText.setText(item.getDuration()+"s");

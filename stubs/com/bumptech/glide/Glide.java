@@ -1,21 +1,19 @@
-// Stand-in for the Glide-like image loader; it hands the work to the Picasso-like stand-in.
-package com.a.a;
+// Stand-in for the Glide image loader; it hands the work to the Picasso stand-in.
+package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 
-public class e_2 {
+public class Glide {
 
-    /** With an activity. */
-    public static RequestManager a(Activity activity) {
+    public static RequestManager with(Activity activity) {
         return new RequestManager(activity);
     }
 
-    /** With a context. */
-    public static RequestManager b(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager(context);
     }
 
@@ -26,13 +24,11 @@ public class e_2 {
             this.context = context;
         }
 
-        /** A drawable resource. */
-        public RequestBuilder a(Integer resourceId) {
+        public RequestBuilder load(Integer resourceId) {
             return new RequestBuilder(context, null, resourceId);
         }
 
-        /** A URL. */
-        public RequestBuilder a(String url) {
+        public RequestBuilder load(String url) {
             return new RequestBuilder(context, url, null);
         }
     }
@@ -49,18 +45,16 @@ public class e_2 {
             this.resourceId = resourceId;
         }
 
-        /** Placeholder. */
-        public RequestBuilder a(int placeholderId) {
+        public RequestBuilder placeholder(int placeholderId) {
             this.placeholderId = placeholderId;
             return this;
         }
 
-        /** Loads into the view. */
-        public void a(ImageView target) {
+        public void into(ImageView target) {
             if (resourceId != null) {
                 target.setImageResource(resourceId);
             } else {
-                u.a(context).a(url).b(placeholderId).a(placeholderId).a(target);
+                Picasso.with(context).load(url).placeholder(placeholderId).error(placeholderId).into(target);
             }
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for the Picasso-like image loader: sets the placeholder, then the image read from the
+// Stand-in for the Picasso image loader: sets the placeholder, then the image read from the
 // URL on a worker thread (kept in a memory cache), else the error image, and calls the callback.
-package com.d.a;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,79 +15,74 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-public class u {
-    static u singleton;
+public class Picasso {
+    static Picasso singleton;
     private static final Map<String, Bitmap> cache = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    u(Context context) {
+    Picasso(Context context) {
     }
 
     /** The shared loader. */
-    public static u a(Context context) {
-        synchronized (u.class) {
+    public static Picasso with(Context context) {
+        synchronized (Picasso.class) {
             if (singleton == null) {
-                singleton = new u(context);
+                singleton = new Picasso(context);
             }
             return singleton;
         }
     }
 
-    /** Loads a URI. */
-    public Request a(Uri uri) {
-        return new Request(uri == null ? null : uri.toString());
+    public RequestCreator load(Uri uri) {
+        return new RequestCreator(uri == null ? null : uri.toString());
     }
 
-    /** Loads a URL. */
-    public Request a(String url) {
-        return new Request(url);
+    public RequestCreator load(String url) {
+        return new RequestCreator(url);
     }
 
-    public class Request {
+    public class RequestCreator {
         private final String url;
-        private r policy;
+        private NetworkPolicy policy;
         private int placeholderId;
         private int errorId;
 
-        Request(String url) {
+        RequestCreator(String url) {
             this.url = url;
         }
 
-        /** Memory policy. */
-        public Request a(r policy) {
+        public RequestCreator networkPolicy(NetworkPolicy policy) {
             this.policy = policy;
             return this;
         }
 
-        /** No fade; the stand-in does not animate. */
-        public Request a() {
+        /** The stand-in does not animate. */
+        public RequestCreator noFade() {
             return this;
         }
 
-        /** Placeholder. */
-        public Request b(int placeholderId) {
+        public RequestCreator placeholder(int placeholderId) {
             this.placeholderId = placeholderId;
             return this;
         }
 
-        /** Error image. */
-        public Request a(int errorId) {
+        public RequestCreator error(int errorId) {
             this.errorId = errorId;
             return this;
         }
 
-        public void a(ImageView target) {
-            a(target, null);
+        public void into(ImageView target) {
+            into(target, null);
         }
 
         /** Loads into the view, then calls back. */
-        public void a(final ImageView target, final e callback) {
+        public void into(final ImageView target, final Callback callback) {
             if (placeholderId != 0) target.setImageResource(placeholderId);
             Bitmap cached;
             synchronized (cache) {
                 cached = url == null ? null : cache.get(url);
             }
-            if (cached != null || policy == r.OFFLINE) {
+            if (cached != null || policy == NetworkPolicy.OFFLINE) {
                 deliver(target, cached, callback);
                 return;
             }
@@ -115,13 +110,13 @@ public class u {
             }).start();
         }
 
-        private void deliver(ImageView target, Bitmap bitmap, e callback) {
+        private void deliver(ImageView target, Bitmap bitmap, Callback callback) {
             if (bitmap != null) {
                 target.setImageBitmap(bitmap);
-                if (callback != null) callback.a();
+                if (callback != null) callback.onSuccess();
             } else {
                 if (errorId != 0) target.setImageResource(errorId);
-                if (callback != null) callback.b();
+                if (callback != null) callback.onError();
             }
         }
     }

@@ -1,7 +1,0 @@
-// Stand-in for the Picasso-like loader's memory policy.
-package com.d.a;
-
-public enum r {
-    /** Only from the memory cache. */
-    OFFLINE
-}
