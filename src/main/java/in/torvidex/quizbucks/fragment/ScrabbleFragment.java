@@ -10,7 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.a.a.d.l;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import in.torvidex.quizbucks.R;
 import in.torvidex.quizbucks.activity.ScrabblePlay;
@@ -19,14 +22,14 @@ import in.torvidex.quizbucks.model.SortableItemList;
 
     /**
      * Shows the host's sortable items in a horizontal list whose adapter is wrapped by the
-     * animation manager l.
+     * drag-and-drop manager.
      */
     public class ScrabbleFragment extends Fragment {
 
         private RecyclerView recyclerView;
         private RecyclerView.LayoutManager layoutManager;
-        private RecyclerView.Adapter animatedAdapter;
-        private l animationManager;
+        private RecyclerView.Adapter wrappedAdapter;
+        private RecyclerViewDragDropManager dragDropManager;
 
         private ScrabbleAdapter scrabbleAdapter;
 
@@ -49,39 +52,39 @@ import in.torvidex.quizbucks.model.SortableItemList;
             // Horizontal and not reversed.
             layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
-            animationManager = new l();
-            animationManager.a(true);
-            animationManager.b(false);
-            animationManager.a(750);
-            animationManager.b(250);
+            dragDropManager = new RecyclerViewDragDropManager();
+            dragDropManager.setInitiateOnLongPress(true);
+            dragDropManager.setInitiateOnMove(false);
+            dragDropManager.setLongPressTimeout(750);
+            dragDropManager.setDragStartItemAnimationDuration(250);
             // Passes 0.8f, computed as 1.0 - 0.2.
-            animationManager.c((float) (1.0 - 0.2));
-            animationManager.a(1.3f);
-            animationManager.b(15.0f);
+            dragDropManager.setDraggingItemAlpha((float) (1.0 - 0.2));
+            dragDropManager.setDraggingItemScale(1.3f);
+            dragDropManager.setDraggingItemRotation(15.0f);
 
             scrabbleAdapter = new ScrabbleAdapter(getGameModel());
             // The RecyclerView receives this wrapped adapter, not scrabbleAdapter directly.
-            animatedAdapter = animationManager.a(scrabbleAdapter);
+            wrappedAdapter = dragDropManager.createWrappedAdapter(scrabbleAdapter);
 
-            com.c.a.a.a.b.b_2 animator = new com.c.a.a.a.b.b_2();
+            DraggableItemAnimator animator = new DraggableItemAnimator();
 
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(animatedAdapter);
+            recyclerView.setAdapter(wrappedAdapter);
             recyclerView.setItemAnimator(animator);
 
             // Shadow decoration is only added below Lollipop
             if (!isLollipopOrLater()) {
-                recyclerView.addItemDecoration(new com.c.a.a.a.c.a_2(
+                recyclerView.addItemDecoration(new ItemShadowDecorator(
                         (NinePatchDrawable) android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.material_shadow_z1)));
             }
 
             // Attached last, after the layout manager, adapter and item animator are set.
-            animationManager.a(recyclerView);
+            dragDropManager.attachRecyclerView(recyclerView);
         }
 
         @Override
         public void onPause() {
-            animationManager.e();
+            dragDropManager.cancelDrag();
             super.onPause();
         }
 
@@ -90,9 +93,9 @@ import in.torvidex.quizbucks.model.SortableItemList;
             // Each release is null-checked and then nulled, so a repeated call skips it. The
             // manager goes first, then the view drops its animator and adapter, and only then is
             // the wrapped adapter released.
-            if (animationManager != null) {
-                animationManager.b();
-                animationManager = null;
+            if (dragDropManager != null) {
+                dragDropManager.release();
+                dragDropManager = null;
             }
 
             if (recyclerView != null) {
@@ -101,9 +104,9 @@ import in.torvidex.quizbucks.model.SortableItemList;
                 recyclerView = null;
             }
 
-            if (animatedAdapter != null) {
-                com.c.a.a.a.e.d.a(animatedAdapter);
-                animatedAdapter = null;
+            if (wrappedAdapter != null) {
+                WrapperAdapterUtils.releaseAll(wrappedAdapter);
+                wrappedAdapter = null;
             }
 
             scrabbleAdapter = null;

@@ -1,5 +1,5 @@
 // Stand-in for the advanced-RecyclerView library: an adapter whose items can be dragged.
-package com.c.a.a.a.d;
+package com.h6ah4i.android.widget.advrecyclerview.draggable;
 
 public interface DraggableItemAdapter {
     /** The item at fromPosition was dropped at toPosition. */

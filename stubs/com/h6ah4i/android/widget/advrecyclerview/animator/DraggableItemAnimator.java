@@ -1,7 +1,7 @@
 // Stand-in for the advanced-RecyclerView library: its item animator for dragged lists.
-package com.c.a.a.a.b;
+package com.h6ah4i.android.widget.advrecyclerview.animator;
 
 import android.support.v7.widget.RecyclerView;
 
-public class b_2 extends RecyclerView.ItemAnimator {
+public class DraggableItemAnimator extends RecyclerView.ItemAnimator {
 }

@@ -2,7 +2,7 @@
 // row (or a move, when so set) starts a drag; the dragged row shows the set alpha, scale and
 // rotation and follows the finger; releasing it over another position moves the item there
 // through the adapter's onMoveItem, and the rows are bound again.
-package com.c.a.a.a.d;
+package com.h6ah4i.android.widget.advrecyclerview.draggable;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,12 +13,11 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-public class l implements View.OnTouchListener {
+public class RecyclerViewDragDropManager implements View.OnTouchListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean startOnLongPress;
     private boolean startOnMove;
     private int longPressTimeout = ViewConfiguration.getLongPressTimeout();
-    private int settleDuration;
     private float draggingAlpha = 1f;
     private float draggingScale = 1f;
     private float draggingRotation;
@@ -40,55 +39,47 @@ public class l implements View.OnTouchListener {
         }
     };
 
-    /** Starts a drag on long press. */
-    public void a(boolean startOnLongPress) {
+    public void setInitiateOnLongPress(boolean startOnLongPress) {
         this.startOnLongPress = startOnLongPress;
     }
 
-    /** Starts a drag on a move. */
-    public void b(boolean startOnMove) {
+    public void setInitiateOnMove(boolean startOnMove) {
         this.startOnMove = startOnMove;
     }
 
-    /** Long press timeout, in ms. */
-    public void a(int timeout) {
+    /** In ms. */
+    public void setLongPressTimeout(int timeout) {
         longPressTimeout = timeout;
     }
 
-    /** Settle animation duration, in ms. */
-    public void b(int duration) {
-        settleDuration = duration;
+    /** In ms; the stand-in does not animate. */
+    public void setDragStartItemAnimationDuration(int duration) {
     }
 
-    /** Alpha of the dragged row. */
-    public void c(float alpha) {
+    public void setDraggingItemAlpha(float alpha) {
         draggingAlpha = alpha;
     }
 
-    /** Scale of the dragged row. */
-    public void a(float scale) {
+    public void setDraggingItemScale(float scale) {
         draggingScale = scale;
     }
 
-    /** Rotation of the dragged row. */
-    public void b(float rotation) {
+    public void setDraggingItemRotation(float rotation) {
         draggingRotation = rotation;
     }
 
     /** Wraps the adapter, which must be a DraggableItemAdapter. */
-    public RecyclerView.Adapter a(RecyclerView.Adapter adapter) {
+    public RecyclerView.Adapter createWrappedAdapter(RecyclerView.Adapter adapter) {
         wrapper = new Wrapper(adapter);
         return wrapper;
     }
 
-    /** Attaches to the list. */
-    public void a(RecyclerView recyclerView) {
+    public void attachRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.setOnTouchListener(this);
     }
 
-    /** Cancels a drag. */
-    public void e() {
+    public void cancelDrag() {
         handler.removeCallbacks(startDrag);
         if (draggedRow != null) {
             draggedRow.setAlpha(1f);
@@ -104,9 +95,8 @@ public class l implements View.OnTouchListener {
         fromPosition = -1;
     }
 
-    /** Releases the manager. */
-    public void b() {
-        e();
+    public void release() {
+        cancelDrag();
         if (recyclerView != null) {
             recyclerView.setOnTouchListener(null);
             recyclerView = null;
@@ -147,17 +137,17 @@ public class l implements View.OnTouchListener {
                 if (draggedRow != null) {
                     int from = fromPosition;
                     int to = recyclerView.indexOfChild(nearestRow(lastX, lastY));
-                    e();
+                    cancelDrag();
                     if (to >= 0 && to != from) {
                         ((DraggableItemAdapter) wrapper.adapter).onMoveItem(from, to);
                         wrapper.notifyDataSetChanged();
                     }
                     return true;
                 }
-                e();
+                cancelDrag();
                 return false;
             case MotionEvent.ACTION_CANCEL:
-                e();
+                cancelDrag();
                 return true;
             default:
                 return true;
