@@ -5,8 +5,8 @@ package com.vungle.publisher;
  */
 public class lj {
 
-    public static class a_2 {
-        public a_2() {
+    public static class a {
+        public a() {
         }
     }
 }

@@ -1,27 +1,31 @@
 package com.vungle.publisher;
 
-public final class ll implements a.a.c_2
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class ll implements Factory<lj.a>
 {
-  private final a.b_2<lj.a_2> b;
+  private final MembersInjector<lj.a> membersInjector;
 
   @Override
-  public final Object get()
+  public final lj.a get()
   {
-    // Passes the stored provider and a fresh lj.a_2 to a.a.d.a and returns its result.
-    return (lj.a_2)a.a.d.a(this.b, new lj.a_2());
+    // Lets the stored injector fill a fresh lj.a and returns it.
+    return MembersInjectors.injectMembers(this.membersInjector, new lj.a());
   }
 
-  private ll(a.b_2<lj.a_2> instanceProvider)
+  private ll(MembersInjector<lj.a> membersInjector)
   {
-    assert (instanceProvider != null);
-    this.b = instanceProvider;
+    assert (membersInjector != null);
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * The provider must be non-null. This is only checked when assertions are enabled.
+   * The injector must be non-null. This is only checked when assertions are enabled.
    */
-  public static a.a.c_2<lj.a_2> a(a.b_2<lj.a_2> instanceProvider)
+  public static Factory<lj.a> a(MembersInjector<lj.a> membersInjector)
   {
-    return new ll(instanceProvider);
+    return new ll(membersInjector);
   }
 }

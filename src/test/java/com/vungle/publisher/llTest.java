@@ -12,8 +12,8 @@ public class llTest {
 
     @Test
     public void getReturnsANewInstanceTheInjectorFilled() {
-        final List<lj.a_2> injected = new ArrayList<>();
-        a.a.c_2<lj.a_2> provider = ll.a(injected::add);
+        final List<lj.a> injected = new ArrayList<>();
+        dagger.internal.Factory<lj.a> provider = ll.a(injected::add);
         Object first = provider.get();
         Object second = provider.get();
         assertSame(injected.get(0), first);
