@@ -3,7 +3,7 @@ package in.torvidex.quizbucks;
 import android.app.Application;
 import android.content.Context;
 
-import b.a.a.d;
+import io.branch.referral.Branch;
 
 public class FlyBucksApplication extends Application {
 
@@ -13,7 +13,7 @@ public class FlyBucksApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        d.c(this);
+        Branch.getAutoInstance(this);
 
         appInstance = this;
     }

@@ -30,6 +30,9 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.firebase.auth.FirebaseAuth;
 
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.InputStreamReader;
@@ -210,7 +213,7 @@ public class Splash extends AppCompatActivity
     }
 
     /**
-     * Runs on every start. It checks for an earlier sign-in result and always starts the b.a.a.d
+     * Runs on every start. It checks for an earlier sign-in result and always starts the Branch
      * session, with or without network.
      */
     public void onStart() {
@@ -275,9 +278,9 @@ public class Splash extends AppCompatActivity
 
         // The callback hides the progress dialog and records in branchSessionOk whether the error
         // was null. It is given the launching intent's data URI.
-        b.a.a.d.a().a(new b.a.a.d.e() {
+        Branch.getInstance().initSession(new Branch.BranchReferralInitListener() {
             @Override
-            public void a(JSONObject referringParams, b.a.a.g error) {
+            public void onInitFinished(JSONObject referringParams, BranchError error) {
                 hideProgress();
                 if (error == null) {
                     branchSessionOk = true;
