@@ -45,7 +45,7 @@ public abstract class AdNetworkAdapter {
      * Every load-failure variant ends here, so the listener gets the same event whatever the error
      * detail.
      */
-    private void forwardToPlacement(AdPlacement placement) {
+    private void reportLoadFailure(AdPlacement placement) {
         listener.onAdFailedToLoad(placement);
     }
 
@@ -98,17 +98,17 @@ public abstract class AdNetworkAdapter {
     }
 
     protected final void notifyLoadFailed(AdPlacement placement) {
-        forwardToPlacement(placement);
+        reportLoadFailure(placement);
         AdLogger.log("Ad failed to load from " + network.getName());
     }
 
     protected final void notifyLoadFailedCode(AdPlacement placement, int errorCode) {
-        forwardToPlacement(placement);
+        reportLoadFailure(placement);
         AdLogger.log("Ad failed to load from " + network.getName() + " Error code: " + String.valueOf(errorCode));
     }
 
     protected final void notifyLoadFailedMessage(AdPlacement placement, String errorMessage) {
-        forwardToPlacement(placement);
+        reportLoadFailure(placement);
         AdLogger.log("Ad failed to load from " + network.getName() + " Error message: " + errorMessage);
     }
 
@@ -221,7 +221,7 @@ public abstract class AdNetworkAdapter {
     }
 
     public final void runOnUiQueued(AdPlacement placement){
-        FutureTask<Void> loadTask = new FutureTask(new PlacementUiTask(this, placement));
+        FutureTask<Void> loadTask = new FutureTask(new LoadInterstitialTask(this, placement));
         BellaDexCore.getCurrentActivity().runOnUiThread(loadTask);
     }
 

@@ -103,55 +103,55 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
 
     @Override
     public void loadAd(AdPlacement placement) {
-        Chartboost.cacheInterstitial(forwardToPlacement(placement));
-        cachedFlags.put(forwardToPlacement(placement), true);
+        Chartboost.cacheInterstitial(getLocation(placement));
+        cachedFlags.put(getLocation(placement), true);
     }
 
     @Override
     public void showAd(AdPlacement placement) {
-        Chartboost.showInterstitial(forwardToPlacement(placement));
-        cachedFlags.put(forwardToPlacement(placement), false);
+        Chartboost.showInterstitial(getLocation(placement));
+        cachedFlags.put(getLocation(placement), false);
     }
 
     @Override
     public void displayAd(AdPlacement placement) {
-        Chartboost.showRewardedVideo(forwardToPlacement(placement));
-        cachedFlags.put(forwardToPlacement(placement), false);
+        Chartboost.showRewardedVideo(getLocation(placement));
+        cachedFlags.put(getLocation(placement), false);
     }
 
     @Override
     public void requestAd(AdPlacement placement) {
-        Chartboost.cacheRewardedVideo(forwardToPlacement(placement));
-        cachedFlags.put(forwardToPlacement(placement), true);
+        Chartboost.cacheRewardedVideo(getLocation(placement));
+        cachedFlags.put(getLocation(placement), true);
     }
 
     @Override
     public boolean isAdReady(AdPlacement placement) {
-        return Chartboost.hasInterstitial(forwardToPlacement(placement));
+        return Chartboost.hasInterstitial(getLocation(placement));
     }
 
     @Override
     public boolean canShowAd(AdPlacement placement) {
-        return Chartboost.hasRewardedVideo(forwardToPlacement(placement));
+        return Chartboost.hasRewardedVideo(getLocation(placement));
     }
 
     @Override
     public boolean isAdLoaded(AdPlacement placement) {
         // A placement with no mapped name looks up null, and unboxing it throws
         // NullPointerException.
-        return (boolean)cachedFlags.get(forwardToPlacement(placement));
+        return (boolean)cachedFlags.get(getLocation(placement));
     }
 
     @Override
     public boolean isLoadedForUse(AdPlacement placement) {
-        return (boolean)cachedFlags.get(forwardToPlacement(placement));
+        return (boolean)cachedFlags.get(getLocation(placement));
     }
 
     /**
      * Reverse lookup by ad unit id. It returns null when no name was assigned, and the Chartboost
      * calls then receive that null.
      */
-    private String forwardToPlacement(AdPlacement placement) {
+    private String getLocation(AdPlacement placement) {
         Iterator iter = placementMap.entrySet().iterator();
         String result = null;
         while (iter.hasNext()) {

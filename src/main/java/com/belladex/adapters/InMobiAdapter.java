@@ -107,17 +107,17 @@ public final class InMobiAdapter extends AdNetworkAdapter {
     public void loadAd(AdPlacement placement) {
         // A placement added after initialize has no interstitial, so this and the other lookups
         // throw NullPointerException for it.
-        forwardToPlacement(placement).load();
+        getInterstitial(placement).load();
     }
 
     @Override
     public void showAd(AdPlacement placement) {
-        forwardToPlacement(placement).show();
+        getInterstitial(placement).show();
     }
 
     @Override
     public boolean isAdReady(AdPlacement placement) {
-        return forwardToPlacement(placement).isReady();
+        return getInterstitial(placement).isReady();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class InMobiAdapter extends AdNetworkAdapter {
         return false;
     }
 
-    private InMobiInterstitial forwardToPlacement(AdPlacement placement) {
+    private InMobiInterstitial getInterstitial(AdPlacement placement) {
         return (InMobiInterstitial)interstitials.get(placement.getAdUnit().getId());
     }
 }

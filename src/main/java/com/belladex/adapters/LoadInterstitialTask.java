@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 /**
  * Task for loading an interstitial ad.
  */
-final class PlacementUiTask implements Callable {
+final class LoadInterstitialTask implements Callable {
     private AdPlacement placement;
     private AdNetworkAdapter adapter;
 
-    PlacementUiTask(AdNetworkAdapter adapter, AdPlacement placement) {
+    LoadInterstitialTask(AdNetworkAdapter adapter, AdPlacement placement) {
         this.adapter = adapter;
         this.placement = placement;
     }
