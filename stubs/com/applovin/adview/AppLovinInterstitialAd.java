@@ -3,12 +3,12 @@ package com.applovin.adview;
 
 import android.app.Activity;
 
-import com.applovin.b.n;
+import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinInterstitialAd {
 
     /** A new interstitial dialog. */
-    public static c_2 a(n sdk, Activity activity) {
-        return new c_2();
+    public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Activity activity) {
+        return new AppLovinInterstitialAdDialog();
     }
 }

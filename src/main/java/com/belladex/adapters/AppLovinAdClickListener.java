@@ -5,7 +5,7 @@ import com.belladex.model.AdPlacement;
 /**
  * Same as AppLovinClickListener, but attached to the interstitials created in showAd.
  */
-final class AppLovinAdClickListener implements com.applovin.b.b_2 {
+final class AppLovinAdClickListener implements com.applovin.sdk.AppLovinAdClickListener {
 
     private AppLovinAdapter adapter;
     private final AdPlacement placement;
@@ -16,7 +16,7 @@ final class AppLovinAdClickListener implements com.applovin.b.b_2 {
     }
 
     @Override
-    public void adClicked(com.applovin.b.a_2 applovinAd) {
+    public void adClicked(com.applovin.sdk.AppLovinAd applovinAd) {
         adapter.notifyClicked(placement);
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
  * Plain interstitials are reported through this class's own load callbacks. Rewarded placements
  * get their load result from AppLovinLoadListener.
  */
-public final class AppLovinAdapter extends AdNetworkAdapter implements com.applovin.b.d {
+public final class AppLovinAdapter extends AdNetworkAdapter implements com.applovin.sdk.AppLovinAdLoadListener {
 
-    private com.applovin.b.n adSdk;
-    private com.applovin.adview.b_2 adView;
-    private com.applovin.adview.c_2 interstitial;
-    private com.applovin.b.a_2 loadedAd;
+    private com.applovin.sdk.AppLovinSdk adSdk;
+    private com.applovin.adview.AppLovinIncentivizedInterstitial adView;
+    private com.applovin.adview.AppLovinInterstitialAdDialog interstitial;
+    private com.applovin.sdk.AppLovinAd loadedAd;
     boolean retryPending;
     private boolean loadInProgress;
 
@@ -39,7 +39,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements com.applo
 
     @Override
     protected Class getSdkClass() {
-        return com.applovin.b.n.class;
+        return com.applovin.sdk.AppLovinSdk.class;
     }
 
     @Override
@@ -79,13 +79,13 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements com.applo
 
     @Override
     public void initialize(Activity activity) {
-        com.applovin.b.o sdkSettings = new com.applovin.b.o();
+        com.applovin.sdk.AppLovinSdkSettings sdkSettings = new com.applovin.sdk.AppLovinSdkSettings();
         // The first constructor argument goes to the SDK as its key. An adapter built with no args
         // throws ArrayIndexOutOfBoundsException here.
-        adSdk = com.applovin.b.n.b(getPlacementIds()[0], sdkSettings, activity);
-        adSdk.k();
-        adView = com.applovin.adview.b_2.a(adSdk);
-        adView.a(BellaDexCore.getSettings().getUserId());
+        adSdk = com.applovin.sdk.AppLovinSdk.getInstance(getPlacementIds()[0], sdkSettings, activity);
+        adSdk.initializeSdk();
+        adView = com.applovin.adview.AppLovinIncentivizedInterstitial.create(adSdk);
+        adView.setUserIdentifier(BellaDexCore.getSettings().getUserId());
     }
 
     @Override
@@ -93,25 +93,25 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements com.applo
         // Set before the request, so isAdLoaded stays true until adReceived or failedToReceiveAd
         // clears it.
         loadInProgress = true;
-        adSdk.d().a(com.applovin.b.g.c, this);
+        adSdk.getAdService().loadNextAd(com.applovin.sdk.AppLovinAdSize.INTERSTITIAL, this);
     }
 
     @Override
     public void showAd(AdPlacement placement) {
-        if (interstitial != null && interstitial.c()) {
-            interstitial.d();
+        if (interstitial != null && interstitial.isShowing()) {
+            interstitial.dismiss();
         }
         Activity currentAct = BellaDexCore.getCurrentActivity();
         // A new interstitial is built on every show. It is bound to the activity that is current
         // at show time, and its click and close listeners carry this placement.
-        com.applovin.adview.c_2 interstitial = AppLovinInterstitialAd.a(adSdk, currentAct);
-        interstitial.a(new AppLovinAdClickListener(this, placement));
-        interstitial.a(new AppLovinDisplayCloseListener(this, placement));
-        interstitial.a(this);
+        com.applovin.adview.AppLovinInterstitialAdDialog interstitial = AppLovinInterstitialAd.create(adSdk, currentAct);
+        interstitial.setAdClickListener(new AppLovinAdClickListener(this, placement));
+        interstitial.setAdDisplayListener(new AppLovinDisplayCloseListener(this, placement));
+        interstitial.setAdLoadListener(this);
         this.interstitial = interstitial;
         // The cached ad is handed over once and then dropped, so isAdReady stays false until the
         // next adReceived.
-        this.interstitial.a(loadedAd);
+        this.interstitial.showAndRender(loadedAd);
         loadedAd = null;
     }
 
@@ -119,7 +119,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements com.applo
     public void displayAd(AdPlacement placement) {
         // The rewarded path passes all four listeners in one call. Its display listener reports
         // shown, but not hidden.
-        adView.a(BellaDexCore.getCurrentActivity(), new AppLovinRewardListener(this), new AppLovinVideoListener(this), new AppLovinDisplayListener(this, placement), new AppLovinClickListener(this, placement));
+        adView.show(BellaDexCore.getCurrentActivity(), new AppLovinRewardListener(this), new AppLovinVideoListener(this), new AppLovinDisplayListener(this, placement), new AppLovinClickListener(this, placement));
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements com.applo
 
     @Override
     public boolean canShowAd(AdPlacement placement) {
-        return adView.a();
+        return adView.isAdReadyToDisplay();
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements com.applo
 
     @Override
     public void requestAd(AdPlacement placement) {
-        adView.a(new AppLovinLoadListener(this));
+        adView.preload(new AppLovinLoadListener(this));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements com.applo
      * serves them all.
      */
     @Override
-    public void adReceived(com.applovin.b.a_2 applovinAd) {
+    public void adReceived(com.applovin.sdk.AppLovinAd applovinAd) {
         loadedAd = applovinAd;
         loadInProgress = false;
         for (AdPlacement placement : (List<AdPlacement>) getPlacements()) {

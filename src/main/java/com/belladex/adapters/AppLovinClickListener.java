@@ -5,7 +5,7 @@ import com.belladex.model.AdPlacement;
 /**
  * Forwards clicks on a rewarded ad to the placement the listener was created for.
  */
-final class AppLovinClickListener implements com.applovin.b.b_2 {
+final class AppLovinClickListener implements com.applovin.sdk.AppLovinAdClickListener {
 
     private AppLovinAdapter adapter;
     private final AdPlacement placement;
@@ -16,7 +16,7 @@ final class AppLovinClickListener implements com.applovin.b.b_2 {
     }
 
     @Override
-    public void adClicked(com.applovin.b.a_2 applovinAd) {
+    public void adClicked(com.applovin.sdk.AppLovinAd applovinAd) {
         adapter.notifyClicked(placement);
     }
 }

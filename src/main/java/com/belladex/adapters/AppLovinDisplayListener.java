@@ -6,7 +6,7 @@ import com.belladex.model.AdPlacement;
  * Display listener for the rewarded path. It reports shown, but hiding sends no skip, unlike
  * AppLovinDisplayCloseListener.
  */
-final class AppLovinDisplayListener implements com.applovin.b.c_2 {
+final class AppLovinDisplayListener implements com.applovin.sdk.AppLovinAdDisplayListener {
 
     private AppLovinAdapter adapter;
     private final AdPlacement placement;
@@ -17,12 +17,12 @@ final class AppLovinDisplayListener implements com.applovin.b.c_2 {
     }
 
     @Override
-    public void adDisplayed(com.applovin.b.a_2 applovinAd) {
+    public void adDisplayed(com.applovin.sdk.AppLovinAd applovinAd) {
         adapter.notifyShown(placement);
     }
 
     @Override
-    public void adHidden(com.applovin.b.a_2 applovinAd) {
+    public void adHidden(com.applovin.sdk.AppLovinAd applovinAd) {
 
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Load callback for rewarded requests made in requestAd. It reports only to rewarded placements
  * and leaves the others to the adapter's own callbacks.
  */
-final class AppLovinLoadListener implements com.applovin.b.d {
+final class AppLovinLoadListener implements com.applovin.sdk.AppLovinAdLoadListener {
 
     private AppLovinAdapter adapter;
 
@@ -17,7 +17,7 @@ final class AppLovinLoadListener implements com.applovin.b.d {
     }
 
     @Override
-    public void adReceived(com.applovin.b.a_2 applovinAd) {
+    public void adReceived(com.applovin.sdk.AppLovinAd applovinAd) {
         // Cleared on both success and failure.
         adapter.retryPending = false;
         for (AdPlacement placement : (List<AdPlacement>) adapter.getPlacements()) {

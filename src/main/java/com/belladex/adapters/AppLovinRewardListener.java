@@ -2,7 +2,7 @@ package com.belladex.adapters;
 
 import java.util.Map;
 
-final class AppLovinRewardListener implements com.applovin.b.e {
+final class AppLovinRewardListener implements com.applovin.sdk.AppLovinAdRewardListener {
 
     private AppLovinAdapter adapter;
 
@@ -11,7 +11,7 @@ final class AppLovinRewardListener implements com.applovin.b.e {
     }
 
     @Override
-    public void userRewardVerified(com.applovin.b.a_2 applovinAd, Map map) {
+    public void userRewardVerified(com.applovin.sdk.AppLovinAd applovinAd, Map map) {
         // "amount" arrives as a decimal string and is truncated, so "2.9" grants 2. A missing or
         // non-numeric value throws here.
         int amount = Double.valueOf((String) map.get("amount")).intValue();
@@ -22,22 +22,22 @@ final class AppLovinRewardListener implements com.applovin.b.e {
      * Quota, rejection, decline and validation failure all grant nothing.
      */
     @Override
-    public void userOverQuota(com.applovin.b.a_2 applovinAd, Map map) {
+    public void userOverQuota(com.applovin.sdk.AppLovinAd applovinAd, Map map) {
 
     }
 
     @Override
-    public void userRewardRejected(com.applovin.b.a_2 applovinAd, Map map) {
+    public void userRewardRejected(com.applovin.sdk.AppLovinAd applovinAd, Map map) {
 
     }
 
     @Override
-    public void userDeclinedToViewAd(com.applovin.b.a_2 applovinAd) {
+    public void userDeclinedToViewAd(com.applovin.sdk.AppLovinAd applovinAd) {
 
     }
 
     @Override
-    public void validationRequestFailed(com.applovin.b.a_2 applovinAd, int i) {
+    public void validationRequestFailed(com.applovin.sdk.AppLovinAd applovinAd, int i) {
 
     }
 }

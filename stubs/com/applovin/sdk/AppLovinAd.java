@@ -1,5 +1,5 @@
 // Plain stand-in for the AppLovin SDK (no ad network here): an ad.
-package com.applovin.b;
+package com.applovin.sdk;
 
-public class a_2 {
+public class AppLovinAd {
 }

@@ -1,8 +1,8 @@
 // Plain stand-in for the AppLovin SDK (no ad network here): the ad load listener.
-package com.applovin.b;
+package com.applovin.sdk;
 
-public interface d {
-    void adReceived(a_2 ad);
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
 
     void failedToReceiveAd(int errorCode);
 }

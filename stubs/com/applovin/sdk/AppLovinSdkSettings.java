@@ -1,5 +1,5 @@
 // Plain stand-in for the AppLovin SDK (no ad network here): the SDK settings.
-package com.applovin.b;
+package com.applovin.sdk;
 
-public class o {
+public class AppLovinSdkSettings {
 }
