@@ -88,8 +88,7 @@ public class RedeemActivity extends AppCompatActivity {
     @OnClick(R.id.my_statement)
     public void openstatement(View view)
     {
-        Intent wow = new Intent(this, StatementActivity.class);
-        startActivity(wow);
+        startActivity(new Intent(this, StatementActivity.class));
     }
 
     @Override
@@ -139,7 +138,7 @@ public class RedeemActivity extends AppCompatActivity {
                     // balance must hold an integer string. The INR value is divided by 70 and
                     // rounded to two decimals, e.g. "100" gives 100/70 = 1.428..., so 142.857
                     // rounds to 143 and shows 1.43; "350" shows 5.0.
-                    double converted = Math.round((((int)Integer.valueOf(balance)*1.0)/70)*100.0)/100.0;
+                    double converted = Math.round(((Integer.valueOf(balance)*1.0)/70)*100.0)/100.0;
                     balance_txt.setText(Html.fromHtml("$ "+converted));
                 }
                 else

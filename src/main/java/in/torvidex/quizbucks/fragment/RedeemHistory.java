@@ -179,18 +179,18 @@ public class RedeemHistory extends Fragment {
                     if (jsonArray != null) {
                         items.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject newsItemObject = jsonArray.getJSONObject(i);
+                            JSONObject itemObject = jsonArray.getJSONObject(i);
                             // Missing fields default to id "0", empty strings, and paid "0". paid
                             // must be a decimal integer string. Otherwise Integer.valueOf throws
                             // NumberFormatException, which the JSONException catch does not cover.
-                            RedeemItem rec_list = new RedeemItem(
-                                    newsItemObject.optString("id", "0"),
-                                    newsItemObject.optString("date_created", ""),
-                                    newsItemObject.optString("voucher_type", ""),
-                                    newsItemObject.optString("amount", ""),
-                                    Integer.valueOf(newsItemObject.optString("paid", "0"))
+                            RedeemItem redeemItem = new RedeemItem(
+                                    itemObject.optString("id", "0"),
+                                    itemObject.optString("date_created", ""),
+                                    itemObject.optString("voucher_type", ""),
+                                    itemObject.optString("amount", ""),
+                                    Integer.valueOf(itemObject.optString("paid", "0"))
                             );
-                            items.add(rec_list);
+                            items.add(redeemItem);
                         }
                         // An empty data array still reaches this toast and the adapter.notifyDataSetChanged() call.
                         if (items.size() == 0) {

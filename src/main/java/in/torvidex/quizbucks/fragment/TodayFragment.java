@@ -174,16 +174,16 @@ public class TodayFragment extends Fragment {
                     if (jsonArray != null) {
                         items.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject newsItemObject = jsonArray.getJSONObject(i);
+                            JSONObject itemObject = jsonArray.getJSONObject(i);
                             // Rank is the 1-based position in the array, so the first entry shows
                             // "1". The server's order is taken as the ranking.
-                            TodayScoreItem rec_list = new TodayScoreItem(
-                                    newsItemObject.optString("image_url", ""),
-                                    newsItemObject.optString("user_name", ""),
-                                    newsItemObject.optString("score", ""),
+                            TodayScoreItem todayScoreItem = new TodayScoreItem(
+                                    itemObject.optString("image_url", ""),
+                                    itemObject.optString("user_name", ""),
+                                    itemObject.optString("score", ""),
                                     String.valueOf(i + 1),
-                                    newsItemObject.optString("duration", ""));
-                            items.add(rec_list);
+                                    itemObject.optString("duration", ""));
+                            items.add(todayScoreItem);
                         }
                         // Shown whenever a data array is present, even an empty one.
                         Toast.makeText(getActivity(), "Displaying top scores only", Toast.LENGTH_SHORT).show();
