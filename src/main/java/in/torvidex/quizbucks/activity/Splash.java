@@ -349,25 +349,25 @@ public class Splash extends AppCompatActivity
      * Profile fields are saved to preferences before the request is sent, so they remain even if
      * the backend call fails.
      */
-    private void createUserOnServer(GoogleSignInAccount firebaseUser,String token,String id) throws Exception {
-            if (firebaseUser != null) {
-                DebugLog.log("Backend", "creating user in backend : " + firebaseUser.toString());
-                String imageUrl = firebaseUser.getPhotoUrl() == null ? "" : firebaseUser.getPhotoUrl().toString();
+    private void createUserOnServer(GoogleSignInAccount account,String token,String id) throws Exception {
+            if (account != null) {
+                DebugLog.log("Backend", "creating user in backend : " + account.toString());
+                String imageUrl = account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("userid", id);
-                editor.putString("userEmail", firebaseUser.getEmail());
-                editor.putString("userName", firebaseUser.getDisplayName());
+                editor.putString("userEmail", account.getEmail());
+                editor.putString("userName", account.getDisplayName());
                 editor.putString("imageUrl", imageUrl);
                 editor.apply();
                 try {
                     String deviceId = Settings.Secure.getString(getContentResolver(),
                             Settings.Secure.ANDROID_ID);
                     JSONObject requestBody = new JSONObject();
-                    requestBody.put("user_name", firebaseUser.getDisplayName());
+                    requestBody.put("user_name", account.getDisplayName());
                     requestBody.put("google_id", id);
                     // unique_id is AppConfig.md5 of the same id sent as google_id.
                     requestBody.put("unique_id", AppConfig.md5(id));
-                    requestBody.put("user_email", firebaseUser.getEmail());
+                    requestBody.put("user_email", account.getEmail());
                     requestBody.put("android_id", deviceId);
                     requestBody.put("image_url", imageUrl);
                     requestBody.put("token", token);
