@@ -192,7 +192,8 @@ public class RedeemHistory extends Fragment {
                             );
                             items.add(redeemItem);
                         }
-                        // An empty data array still reaches this toast and the adapter.notifyDataSetChanged() call.
+                        // An empty data array still reaches this toast and the
+                        // adapter.notifyDataSetChanged() call.
                         if (items.size() == 0) {
                             Toast.makeText(getActivity(), "No Redeems Yet", Toast.LENGTH_SHORT).show();
                         }
