@@ -1,4 +1,4 @@
-// Stand-in for the image loader's singleton holder.
+// Stand-in for Picasso's singleton holder; the app names it only as x.a, and no other name is known.
 package com.squareup.picasso;
 
 public class x {
