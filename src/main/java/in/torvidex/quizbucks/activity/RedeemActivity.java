@@ -278,7 +278,7 @@ public class RedeemActivity extends AppCompatActivity {
                         else if(selectedCurrency.equals("US$")){
                             // The same INR-to-dollar rule as the currency listener: divide by 70
                             // and round to two decimals.
-                            double converted = Math.round(((int)Integer.valueOf(data.optString("inr", "0"))*1.0)/70 *100.0)/100.0;
+                            double converted = Math.round((Integer.valueOf(data.optString("inr", "0"))*1.0)/70 *100.0)/100.0;
                             balance_txt.setText(Html.fromHtml("$ " + (converted)));
                         }
                     }
