@@ -28,7 +28,10 @@ public class RedeemActivityTest {
         Backend.start(seed);
         Backend.signedInAs(token);
         final RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
-        Screen.waitFor(() -> voucher(redeem).getCount() > 0 && !text(redeem, R.id.balance_txt).isEmpty());
+        // The balance bar goes once the balance reply is handled; the currency spinner's first
+        // selection shows the start balance before that.
+        Screen.waitFor(() -> voucher(redeem).getCount() > 0
+                && redeem.findViewById(R.id.bal_bar).getVisibility() == View.GONE);
         return redeem;
     }
 
